@@ -1,0 +1,22 @@
+package com.alrozo.musicplayer.mp3player.freemusic.activity;
+
+import android.graphics.Bitmap;
+
+import com.alrozo.musicplayer.mp3player.freemusic.image.ImageSetListener;
+
+/**
+ * Callback for the processed bitmap in the fallback chain.
+ * Sets the bitmap as background.
+ */
+class ArtworkSetListener2 implements ImageSetListener {
+    final ArtworkFallbackCallback fallback;
+    ArtworkSetListener2(ArtworkFallbackCallback fallback) {
+        this.fallback = fallback;
+    }
+
+    @Override
+    public void onImageSet(Bitmap bitmap) {
+        fallback.callback.activity.backgroundBitmap = bitmap;
+        fallback.callback.activity.backgroundView2.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,22 @@
+package com.alrozo.musicplayer.mp3player.freemusic.activity;
+
+import android.graphics.Bitmap;
+
+import com.alrozo.musicplayer.mp3player.freemusic.image.ImageSetListener;
+
+/**
+ * Callback for the processed bitmap in the artwork loading chain.
+ * Sets the bitmap as background view content.
+ */
+class ArtworkSetListener3 implements ImageSetListener {
+    final ArtworkLoadCallback2 callback;
+    ArtworkSetListener3(ArtworkLoadCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onImageSet(Bitmap bitmap) {
+        callback.activity.backgroundBitmap = bitmap;
+        callback.activity.backgroundView2.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alrozo.musicplayer.mp3player.freemusic.activity;
+
+import android.graphics.Bitmap;
+
+import com.alrozo.musicplayer.mp3player.freemusic.detail.PlaybackViewCallback;
+
+/**
+ * PlaybackViewCallback implementation that bridges interface
+ * methods to MainActivity's UI.
+ */
+class MainCallbacks implements PlaybackViewCallback {
+    final MainActivity activity;
+    MainCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void showPlaceholder() {
+        activity.contentFragment.refreshContent();
+    }
+    @Override
+    public void showArtwork(Bitmap bitmap) {
+        activity.setBackground(bitmap);
+    }
+    @Override
+    public void setLoading(boolean loading) {
+        activity.slidingPanelLayout.setTouchPlaylistView(loading);
+    }
+    @Override
+    public void clearArtwork() {
+        activity.showEqualizer();
+    }
+}

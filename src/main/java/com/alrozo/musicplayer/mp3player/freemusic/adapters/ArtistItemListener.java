@@ -1,0 +1,14 @@
+package com.alrozo.musicplayer.mp3player.freemusic.adapters;
+
+import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
+
+/**
+ * onItemClick receives the adapter row minus one, not the row.
+ */
+public interface ArtistItemListener {
+    void onItemClick(int i);
+
+    void onMoreClick(ArtistMusicStruct artistMusicStruct);
+
+    void onPlayClick(ArtistMusicStruct artistMusicStruct);
+}

@@ -1,0 +1,57 @@
+package com.alrozo.musicplayer.mp3player.freemusic.adapters;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.b.a.f_2;
+import com.alrozo.musicplayer.mp3player.freemusic.R;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
+import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Same as RecentPlaylistBinder, but for the third header tile and its own drawable.
+ */
+class MostPlayedPlaylistBinder implements SongsLoadListener {
+
+    final PlaylistHomeAdapter adapter;
+    final int position;
+    final PlaylistHeaderViewHolder holder;
+
+    MostPlayedPlaylistBinder(PlaylistHomeAdapter adapter, int position, PlaylistHeaderViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSongsAvailable(ArrayList<SongsMusicStruct> datas) {
+        // Here songCount is set before the list is stored. Both values are read only after this
+        // point, so the order does not matter.
+        adapter.songCount = datas.size();
+        adapter.playlists.get(position).setmMusicStructArrayList(datas);
+        holder.recentView3.setBigTextView(adapter.playlists.get(position).getName());
+        holder.recentView3.setSmallTextView(adapter.songCount + " " + adapter.context.getResources().getString(R.string.tracks));
+        holder.recentView3.getIconImg().setOnClickListener(new MostPlayedPlaylistIconClickListener(this));
+        // Activity.isDestroyed() only exists from API 17
+        if (adapter.songCount > 0) {
+            // On API 17+ the cast needs an Activity context. Below 17 the artwork is always
+            // requested.
+            if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                        .a(R.drawable.bgr_most_played)
+                        .a(0.3f)
+                        .a(holder.recentView3.getIconImg());
+            }
+        } else if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+            // With no songs there is no album URI, so only the drawable is passed.
+            f_2.b(adapter.context).a(R.drawable.bgr_most_played)
+                    .a(R.drawable.bgr_most_played)
+                    .a(0.3f)
+                    .a(holder.recentView3.getIconImg());
+        }
+        // The play listener is attached even when the playlist is empty.
+        holder.recentView3.getIconPlay().setOnClickListener(new MostPlayedPlaylistPlayClickListener(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.alrozo.musicplayer.mp3player.freemusic.adapters;
+
+import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
+
+/**
+ * Playlist row and header callbacks. Every call shown here is skipped while no listener is set.
+ */
+public interface PlaylistActionListener {
+    void onCreateClick();
+    void onRecentItemClick(int playlistID);
+    void onPlaylistClick(Playlist playlist, int playlistID);
+    void onPlaylistPlayClick(Playlist playlist);
+    void onPlaylistOptionsClick(int playlistID);
+}

@@ -1,0 +1,45 @@
+package com.alrozo.musicplayer.mp3player.freemusic.adapters;
+
+import android.widget.Filter;
+
+import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Filters allSongs by song name or artist name, ignoring case and accents.
+ */
+class SongsFilter extends Filter {
+    final SongsAdapter2 adapter;
+
+    SongsFilter(SongsAdapter2 songsAdapter) {
+        adapter = songsAdapter;
+    }
+
+    protected FilterResults performFiltering(CharSequence wordFilter) {
+        FilterResults results = new FilterResults();
+        ArrayList<SongsMusicStruct> tempSelectedSongs = new ArrayList<>();
+        // A null query yields an empty result, not the full list. An empty query matches every
+        // song, since every string contains "".
+        if (wordFilter != null) {
+            CharSequence filterString = wordFilter.toString().toLowerCase();
+            for (int i = 0; i < adapter.allSongs.size(); i++) {
+                String nameSong = adapter.allSongs.get(i).getNameSong();
+                if (adapter.matchesQuery(nameSong, filterString.toString()) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString.toString())) {
+                    tempSelectedSongs.add(adapter.allSongs.get(i));
+                }
+            }
+        }
+        results.count = tempSelectedSongs.size();
+        results.values = tempSelectedSongs;
+        return results;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void publishResults(CharSequence contrain, Filter.FilterResults results) {
+        // Filter delivers results on the main thread, so the list swap and the notify happen where
+        // binding runs.
+        adapter.displayedSongs = (ArrayList<SongsMusicStruct>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

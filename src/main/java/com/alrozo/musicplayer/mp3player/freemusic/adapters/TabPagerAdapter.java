@@ -1,0 +1,41 @@
+package com.alrozo.musicplayer.mp3player.freemusic.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment and title lists grow together in addFragment, so index i gives page i and its title.
+ */
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+
+    private ArrayList<Fragment> fragmentList = new ArrayList<>();
+    private ArrayList<String> titleList = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * getCount reads the list directly, so pages added after attaching need notifyDataSetChanged.
+     */
+    public void addFragment(Fragment fragment, String str) {
+        this.fragmentList.add(fragment);
+        this.titleList.add(str);
+    }
+
+    public int getCount() {
+        return this.fragmentList.size();
+    }
+
+    public Fragment getItem(int i) {
+        return (Fragment) this.fragmentList.get(i);
+    }
+
+    public CharSequence getPageTitle(int i) {
+        return (CharSequence) this.titleList.get(i);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.alrozo.musicplayer.mp3player.freemusic.detail;
+
+import com.alrozo.musicplayer.mp3player.freemusic.adapters.EqualizerSelectListener;
+import com.alrozo.musicplayer.mp3player.freemusic.models.EqualizerSelect;
+
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
+
+/**
+ * Handles taps on the preset list for the fragment.
+ */
+class EqualizerItemListener implements EqualizerSelectListener {
+    final EqualizerFragment fragment;
+
+    EqualizerItemListener(EqualizerFragment equalizerFragment) {
+        fragment = equalizerFragment;
+    }
+
+    @Override
+    public void onEqualizerSelected(int posisiton) {
+        // Every position, including custom entry 0, takes the same path. Its levels are copied
+        // onto the chart's five points, then it is applied, which sends position - 1 to the
+        // service.
+        switch (posisiton) {
+            default:
+                Line menuLineData = (Line) fragment.chartData.m().get(0);
+                for (int i = 0; i < menuLineData.b().size(); i++) {
+                    PointValue firstMenuPoint = (PointValue) menuLineData.b().get(i);
+                    firstMenuPoint.b(firstMenuPoint.b(), ((EqualizerSelect) fragment.equalizerSelects.get(posisiton)).getValue()[i]);
+                }
+                fragment.chartView.a(250);
+                fragment.applyPreset((EqualizerSelect) fragment.equalizerSelects.get(posisiton), posisiton);
+                break;
+        }
+    }
+}

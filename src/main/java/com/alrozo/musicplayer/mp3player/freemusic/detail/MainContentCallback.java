@@ -1,0 +1,11 @@
+package com.alrozo.musicplayer.mp3player.freemusic.detail;
+
+/**
+ * Implemented by the host activity; MainFragment picks it up in onAttach.
+ */
+public interface MainContentCallback {
+
+    void onPlaybackEvent(DetailFragment detail);
+
+    void onQueueUpdated();
+}

@@ -1,0 +1,16 @@
+package com.alrozo.musicplayer.mp3player.freemusic.detail;
+
+import android.graphics.Bitmap;
+
+/**
+ * Lets the playback view show, clear or replace artwork, and show loading state.
+ */
+public interface PlaybackViewCallback {
+    void clearArtwork();
+
+    void setLoading(boolean loading);
+
+    void showArtwork(Bitmap bitmap);
+
+    void showPlaceholder();
+}

@@ -1,0 +1,39 @@
+package com.alrozo.musicplayer.mp3player.freemusic.detail;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.alrozo.musicplayer.mp3player.freemusic.R;
+import com.alrozo.musicplayer.mp3player.freemusic.imageloader.BitmapCallback;
+import com.alrozo.musicplayer.mp3player.freemusic.imageloader.DefaultArtLoader;
+
+class PlayerArtworkCallback implements BitmapCallback {
+    final PlayingFragment player;
+
+    PlayerArtworkCallback(PlayingFragment playingFragment) {
+        player = playingFragment;
+    }
+
+    /**
+     * A null bitmap falls back to decoding background_app at 300x300. The isAdded checks drop
+     * results that arrive after the fragment left its activity.
+     */
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (!player.isAdded()) return;
+        if (bitmap != null) {
+            player.listener.setArtwork(bitmap);
+        } else {
+            Resources res = player.getResources();
+            if (player.isAdded()) {
+                try {
+                    new DefaultArtLoader(res, R.drawable.background_app, 300, 300,
+                            new PlayerArtworkResultListener(this))
+                            .execute();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

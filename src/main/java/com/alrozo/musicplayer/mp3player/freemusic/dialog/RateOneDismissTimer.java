@@ -1,0 +1,27 @@
+package com.alrozo.musicplayer.mp3player.freemusic.dialog;
+
+import android.os.CountDownTimer;
+
+/**
+ * After 300 ms closes the rating dialog and calls onPrevious on the owner's callback.
+ */
+class RateOneDismissTimer extends CountDownTimer {
+
+    final RateOneClickListener parent;
+
+    RateOneDismissTimer(RateOneClickListener parent, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        parent.dialog.dismiss();
+        parent.owner.callback.onPrevious();
+    }
+
+    @Override
+    public void onTick(long l) {
+
+    }
+}

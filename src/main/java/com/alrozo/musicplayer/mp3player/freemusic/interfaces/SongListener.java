@@ -1,0 +1,25 @@
+package com.alrozo.musicplayer.mp3player.freemusic.interfaces;
+
+import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
+
+public interface SongListener {
+
+
+    /**
+     * Each song action passes the song it applies to; one listener handles all seven actions.
+     */
+    void onSongSelected(SongsMusicStruct song);
+
+    void onSongPlayNext(SongsMusicStruct song);
+
+    void onSongAddToQueue(SongsMusicStruct song);
+
+    void onSongShare(SongsMusicStruct song);
+
+    void onSongDelete(SongsMusicStruct song);
+
+    void onSongRingtone(SongsMusicStruct song);
+
+    void onSongDetails(SongsMusicStruct song);
+
+}

@@ -1,0 +1,5 @@
+package com.alrozo.musicplayer.mp3player.freemusic.l;
+
+public interface RequestListener {
+    void onFinish(int code, String message);
+}

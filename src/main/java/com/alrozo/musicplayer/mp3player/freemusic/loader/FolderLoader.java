@@ -1,0 +1,131 @@
+package com.alrozo.musicplayer.mp3player.freemusic.loader;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteException;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
+import com.alrozo.musicplayer.mp3player.freemusic.models.FolderMusicStruct;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Groups music tracks longer than 1000 ms by containing folder. Each folder gets its name, parent
+ * path, track count and the directory's last-modified time.
+ */
+final class FolderLoader extends AsyncTask<Object, Object, Object> {
+
+    final Context context;
+    final ArrayList folders;
+    final FolderListener callback;
+    FolderLoader(Context context, ArrayList folders, FolderListener callback) {
+
+         this.context = context;
+         this.folders = folders;
+         this.callback = callback;
+    }
+
+
+    @Override
+    protected Object doInBackground(Object... args0) {
+
+        try {
+            ArrayList<FolderMusicStruct> folder = new ArrayList<>();
+            // Holds the parent directory path of each kept track, in cursor order.
+            ArrayList<String> DATE_ADDED = new ArrayList<>();
+
+            ArrayList<String> count = new ArrayList<>();
+            ArrayList<String> path2 = new ArrayList<>();
+            ArrayList<String> date = new ArrayList<>();
+
+            String[] cols = new String[]{
+                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,MediaStore.Audio.Media.ALBUM_ID};
+
+
+            String where = MediaStore.Audio.Media.IS_MUSIC + " != 0";
+            Cursor track = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    cols, where, null, MediaStore.Audio.Media.TITLE + " ASC");
+
+            if (track != null) {
+                if (track.moveToFirst()) {
+                    do {
+
+                        long duration = track.getLong(track
+                                .getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                        if ((duration > 1000)) {
+
+                            String path = track.getString(track
+                                    .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                            // date is deduplicated in place further down. path2 keeps one entry
+                            // per track so the counts stay correct.
+                            String datee=MediaUtils.getFolderName(path);
+                            date.add(datee);
+
+
+                            path2.add(datee);
+                            DATE_ADDED.add(MediaUtils.getParentPath(path));
+                        }
+
+                    } while (track.moveToNext());
+
+
+
+                }
+
+                // Both lists are deduplicated separately and paired by index. This holds only
+                // while each distinct folder name belongs to one distinct parent path, in the same
+                // first-seen order.
+                ArrayList<String> test = MediaUtils.removeDuplicates(date);
+                ArrayList<String> link = MediaUtils.removeDuplicates(DATE_ADDED);
+                for (int i = 0; i < test.size(); i++) {
+                    FolderMusicStruct folderMusicStruct = new FolderMusicStruct();
+                    File folderParent = new File(link.get(i));
+                    // File.lastModified returns 0 when the directory does not exist.
+                    folderMusicStruct.setDate_added(folderParent.lastModified());
+                    folderMusicStruct.setNameFolder(test.get(i));
+                    // Stores the folder's own parent, so "/storage/emulated/0/Music" gives
+                    // "/storage/emulated/0".
+                    folderMusicStruct.setPath(MediaUtils.getParentPath(link.get(i)));
+                    // Counts kept tracks whose folder name equals this one. Same-named folders in
+                    // different places are counted together.
+                    folderMusicStruct.setNumberSongOfFolder(MediaUtils.countOccurrences(path2, test.get(i)));
+
+                    folders.add(folderMusicStruct);
+                }
+
+                track.close();
+
+            }
+        } catch (IllegalArgumentException e) {
+
+            e.printStackTrace();
+        } catch (SQLiteException e) {
+
+            e.printStackTrace();
+        } catch (SQLException e) {
+
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+
+        // Delivery needs a live, non-finishing MainActivity and at least one folder.
+        if(callback !=null && MainActivity.getInstance()!=null && !MainActivity.getInstance().isFinishing()) {
+            if (folders !=null && folders.size()>0) {
+
+                if (folders != null && folders.size() > 0) {
+                    callback.onFoldersLoaded(folders);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.alrozo.musicplayer.mp3player.freemusic.service;
+
+import android.media.AudioManager;
+
+import com.alrozo.musicplayer.mp3player.freemusic.R;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtTask;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.ResourceBitmapTask;
+import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
+
+class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    final Service_Music musicService;
+
+    AudioFocusListener(Service_Music service) {
+        this.musicService = service;
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        // AudioManager focus codes: -3 transient loss that may duck, -2 transient loss, -1
+        // permanent loss, 1 gain.
+        switch (focusChange) {
+            case -3:
+                // Transient loss with ducking allowed: lower the volume
+                this.musicService.shuffleEnabled = true;
+                this.musicService.mediaPlayer.setVolume(0.5f, 0.5f);
+                return;
+            case -2:
+                if (!this.musicService.isPlaying()) {
+                    return;
+                }
+                // Remember to resume when focus comes back
+                this.musicService.repeatEnabled = true;
+                break;
+            // A permanent loss pauses but does not set repeatEnabled, so a later gain will not
+            // resume.
+            case -1:
+                if (!this.musicService.isPlaying()) {
+                    return;
+                }
+                break;
+            case 1:
+                // Resumes only playback that a transient loss paused. repeatEnabled is cleared
+                // first, so a repeated gain does nothing.
+                if (!this.musicService.isPlaying() && this.musicService.repeatEnabled) {
+                    this.musicService.repeatEnabled = false;
+                    this.musicService.resumePlayback();
+                    this.musicService.updatePlaybackState(3);
+                    this.musicService.mediaSession.setActive(true);
+                    this.musicService.loadCurrentArt();
+                    // Background art is used when there is no playlist, the index is out of range,
+                    // or the song's album URI is null or empty.
+                    if (this.musicService.playlist == null || this.musicService.playlist.size() <= this.musicService.playlistIndex || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum() == null || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum().equals("")) {
+                        new ResourceBitmapTask(this.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeBackgroundCallback(this)).execute(new String[0]);
+                        return;
+                    } else {
+                        new AlbumArtTask(this.musicService, ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getIdAbum(), 300, 300, new FocusResumeArtCallback(this)).execute(new String[0]);
+                        return;
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+        // Shared by both loss cases, reached only while playing.
+        this.musicService.pausePlayback();
+        this.musicService.updatePlaybackState(2);
+        this.musicService.loadCurrentArtForNotification();
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrozo.musicplayer.mp3player.freemusic.service;
+
+import android.graphics.Bitmap;
+
+import com.alrozo.musicplayer.mp3player.freemusic.R;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.ResourceBitmapTask;
+
+/**
+ * Loads album art when playback resumes after focus gain. On null it loads the 300x300 background
+ * image and leaves the volume restore to that callback.
+ */
+class FocusResumeArtCallback implements AlbumArtListener {
+    final AudioFocusListener parent;
+
+    FocusResumeArtCallback(AudioFocusListener listener) {
+        this.parent = listener;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.parent.musicService.albumArt = bitmap;
+            this.parent.musicService.updateMetadata();
+            // shuffleEnabled is set when the volume was ducked to 0.5. Clearing it and setting 1.0
+            // restores full volume once.
+            if (this.parent.musicService.shuffleEnabled) {
+                this.parent.musicService.shuffleEnabled = false;
+                this.parent.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
+                return;
+            }
+            return;
+        }
+        new ResourceBitmapTask(this.parent.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeFallbackCallback(this)).execute(new String[0]);
+    }
+}
