@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.utils.AdsManager;
+import com.alrozo.musicplayer.mp3player.freemusic.ads.AdsManager;
 
 /**
  * Inflated from R.layout.native_ads through create(); the inflater calls the (Context,

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.utils.AdsManager;
+import com.alrozo.musicplayer.mp3player.freemusic.ads.AdsManager;
 
 /**
  * Same as NativeAds but inflated from R.layout.native_ads2, whose ids carry a "2" suffix. The
