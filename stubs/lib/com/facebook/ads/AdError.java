@@ -2,4 +2,15 @@
 package com.facebook.ads;
 
 public class AdError {
+    public static final AdError NETWORK_ERROR = new AdError("Network Error");
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -1,0 +1,105 @@
+// Stand-in for the remote config service (no network), under the shortened names the app calls.
+// It holds the defaults from an XML resource (<defaultsMap><entry><key/><value/></entry>...); a
+// fetch completes successfully and serves those values, or the values a test set with
+// setServedValue; activateFetched makes the fetched values the ones read.
+package com.google.firebase.c;
+
+import android.app.ActivityThread;
+import android.content.res.XmlResourceParser;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class a {
+    private static a instance;
+
+    private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> served = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+    private f configSettings = new g().a();
+
+    /** The app's one remote config. */
+    public static a a() {
+        if (instance == null) instance = new a();
+        return instance;
+    }
+
+    /** Sets the config settings. */
+    public void a(f configSettings) {
+        this.configSettings = configSettings;
+    }
+
+    /** Reads the defaults from the app's XML resource. */
+    public void a(int resourceId) {
+        try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
+            String tag = null, key = null, value = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.TEXT) {
+                    if ("key".equals(tag)) key = parser.getText();
+                    else if ("value".equals(tag)) value = parser.getText();
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("entry".equals(parser.getName()) && key != null) defaults.put(key, value == null ? "" : value);
+                    if ("entry".equals(parser.getName())) key = value = null;
+                    tag = null;
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Bad defaults resource " + resourceId, e);
+        }
+    }
+
+    /** What the config knows of itself. */
+    public ConfigInfo c() {
+        return new ConfigInfo(configSettings);
+    }
+
+    /** Fetches: the task completes successfully with the served values fetched. */
+    public Task<Void> a(long cacheExpirationSeconds) {
+        fetched.clear();
+        fetched.putAll(defaults);
+        fetched.putAll(served);
+        return Tasks.forResult(null);
+    }
+
+    /** Makes the fetched values the ones read; false when nothing was fetched. */
+    public boolean activateFetched() {
+        if (fetched.isEmpty()) return false;
+        active.clear();
+        active.putAll(fetched);
+        fetched.clear();
+        return true;
+    }
+
+    /** For tests only: the value that fetches serve for the key from now on. */
+    public void setServedValue(String key, String value) {
+        served.put(key, value);
+    }
+
+    /** The value as a boolean. */
+    public boolean c(String key) {
+        return Boolean.parseBoolean(b(key).trim());
+    }
+
+    /** The value as a long; 0 when it is no number. */
+    public long a(String key) {
+        try {
+            return Long.parseLong(b(key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The value as a string: the active one, else the default, else "". */
+    public String b(String key) {
+        if (active.containsKey(key)) return active.get(key);
+        return defaults.containsKey(key) ? defaults.get(key) : "";
+    }
+}
