@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +35,9 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        MediaScanner media = MediaScanner.install();
+        File music = System.getProperty("music") != null ? new File(System.getProperty("music")) : writeSongs();
+        System.out.println("Scanned " + media.scan(music) + " songs from " + music);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
@@ -56,6 +61,16 @@ public class StartExample {
             intent = shadowOf(activity).getNextStartedActivity();
             name = intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
         }
+    }
+
+    /** Writes a few songs of its own to the device's music folder and returns the folder. */
+    private static File writeSongs() throws Exception {
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        WavFiles.write(new File(music, "morning.wav"), 34, 440, "Morning Light", "Ana Ruiz", "First Steps");
+        WavFiles.write(new File(music, "river.wav"), 45, 330, "River Song", "Ana Ruiz", "First Steps");
+        WavFiles.write(new File(music, "night.wav"), 38, 523, "Night Drive", "The Lamps", "City Lights");
+        WavFiles.write(new File(music, "Field Recording.wav"), 31, 262, null, null, null);
+        return music;
     }
 
     /** Grants the storage permission that the screen asks for, as the user does in the system's dialog. */
