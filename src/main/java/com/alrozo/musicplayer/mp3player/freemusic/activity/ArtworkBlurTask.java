@@ -45,7 +45,7 @@ class ArtworkBlurTask extends AsyncTask<Object, Object, Object> {
         }
 
         if (activity.detailFragment != null && activity.detailFragment.isVisible()) {
-            activity.detailFragment.updateBackground(activity.backgroundBitmap);
+            activity.detailFragment.animateBackground(activity.backgroundBitmap);
         }
 
     }

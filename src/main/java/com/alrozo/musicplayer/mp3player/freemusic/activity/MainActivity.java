@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     final void reloadContent() {
         if(contentFragment != null) {
-            contentFragment.continueAfterAd();
+            contentFragment.restoreSelectedTab();
         }
     }
 
@@ -197,11 +197,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (isCompelete) {
             purchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
             if (contentFragment != null) {
-                contentFragment.setPurchaseState(adsRemoved, purchaseEnabled);
-                contentFragment.setAdsRemoved(adsRemoved);
+                contentFragment.setRemoveAdsVisible(adsRemoved, purchaseEnabled);
+                contentFragment.refreshAds(adsRemoved);
             }
             if (playSongFragment != null) {
-                playSongFragment.setAdsRemoved(adsRemoved);
+                playSongFragment.setAdHidden(adsRemoved);
             }
             if (!AppPreferences.isRated(this)) {
                 rateDialogInterval = remoteConfig.a("number_show_dialog_rate");
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * lastSong is null when nothing was loaded, so the fragment may receive a null "SONG_BEFORE".
      */
     private void initPlayFragment() {
-        playSongFragment.setCallback(new MainCallbacks(this));
+        playSongFragment.setListener(new MainCallbacks(this));
         Bundle args = new Bundle();
         args.putParcelable("SONG_BEFORE", lastSong);
         playSongFragment.setArguments(args);
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onAlbumSelected(AlbumMusicMusicStruct albumMusicMusicStruct) {
-        contentFragment.onAlbumChanged();
+        contentFragment.onSuspend();
     }
 
     /**
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     public void onSongSelected(SongsMusicStruct songsStruct) {
-        contentFragment.onSongStarted();
+        contentFragment.refreshPlaylists();
         currentSong = songsStruct;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
@@ -588,10 +588,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if(contentFragment != null) {
-                    contentFragment.setPurchaseState(true, purchaseEnabled);
-                    contentFragment.setAdsRemoved(adsRemoved);
+                    contentFragment.setRemoveAdsVisible(true, purchaseEnabled);
+                    contentFragment.refreshAds(adsRemoved);
                 }
-                playSongFragment.setAdsRemoved(adsRemoved);
+                playSongFragment.setAdHidden(adsRemoved);
             }
         }
         Log.d("111111111111", "ProductPurchased");
@@ -663,11 +663,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if(contentFragment != null) {
-                    contentFragment.setPurchaseState(true, false);
-                    contentFragment.setAdsRemoved(adsRemoved);
+                    contentFragment.setRemoveAdsVisible(true, false);
+                    contentFragment.refreshAds(adsRemoved);
                 }
                 if(playSongFragment != null) {
-                    playSongFragment.setAdsRemoved(adsRemoved);
+                    playSongFragment.setAdHidden(adsRemoved);
                 }
             }
         }
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!AppState.currentTag.equals("FRG_EQUALIZER")) {
             if (slidingPanelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
                 if (PlaylistPlayingView.getInstance() != null && PlaylistPlayingView.getInstance().isAttached()) {
-                    playSongFragment.closePlaylist();
+                    playSongFragment.hidePlaylist();
                 } else {
                     slidingPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 }

@@ -15,7 +15,7 @@ class MainCallbacks implements PlaybackViewCallback {
     }
     @Override
     public void showPlaceholder() {
-        activity.contentFragment.refreshContent();
+        activity.contentFragment.refreshTracks();
     }
     @Override
     public void showArtwork(Bitmap bitmap) {

@@ -29,6 +29,6 @@ class PlaylistSongsCallback implements OnPlaylistCreatedListener {
         long[] newArray = new long[]{};
         PlaylistMembers.addToPlaylist(activity, newArray, playlistId);
         activity.playlistSongs = PlaylistSongs.getPlaylistSongs(activity, playlistId);
-        activity.contentFragment.updateSongs(activity.playlistSongs);
+        activity.contentFragment.setSongs(activity.playlistSongs);
     }
 }

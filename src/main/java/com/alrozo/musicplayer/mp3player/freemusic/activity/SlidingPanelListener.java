@@ -19,7 +19,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelSlide(View view, float slideOffset) {
         float alpha = 0.0f;
         if(PlaylistPlayingView.getInstance()!=null&&PlaylistPlayingView.getInstance().isAttached()) {
-            activity.playSongFragment.hidePlaylistView();
+            activity.playSongFragment.hidePlaylist();
         }
 
         if (slideOffset > 1.0f) {
@@ -39,7 +39,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelStateChanged(View changedView, SlidingUpPanelLayout.PanelState oldState, SlidingUpPanelLayout.PanelState newState) {
         if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
 
-            activity.playSongFragment.hidePlaylistView();
+            activity.playSongFragment.hidePlaylist();
         } else if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             activity.miniPlayerLayout.setVisibility(View.GONE);
         } else {

@@ -20,7 +20,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed() && (this.holder).listener != null) {
-            (this.holder).listener.onItemClick(position);
+            (this.holder).listener.onPositionSelected(position);
         }
     }
 }

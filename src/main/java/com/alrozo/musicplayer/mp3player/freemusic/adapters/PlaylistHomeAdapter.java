@@ -146,7 +146,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 playlistHeaderViewHolder.recentView4.setBigTextView(this.playlists.get(position).getName());
                 // The count text comes from a separate member-count query, not from songCount.
                 playlistHeaderViewHolder.recentView4.setSmallTextView(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position).getId()) + " " + this.context.getResources().getString(R.string.tracks));
-                playlistHeaderViewHolder.recentView4.getIconImg().setOnClickListener(new FavoriteCoverClickListener(this, position));
+                playlistHeaderViewHolder.recentView4.getIconImg().setOnClickListener(new PlaylistCoverClickListener(this, position));
                 playlistHeaderViewHolder.recentView4.getIconPlay().setOnClickListener(new PlaylistItemPlayClickListener(this, position));
                 return;
             default:

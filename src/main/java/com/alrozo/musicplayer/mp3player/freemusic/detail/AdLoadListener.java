@@ -29,7 +29,7 @@ class AdLoadListener implements NativeAdListener{
             // load listeners pass it on after binding.
             artistFragment.emptyView = NativeAdView.render(artistFragment.getContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
             if (artistFragment.artistAdapter != null) {
-                artistFragment.artistAdapter.setNativeAdView(artistFragment.emptyView);
+                artistFragment.artistAdapter.setHeaderView(artistFragment.emptyView);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,6 +23,6 @@ class AlbumArtistsListener implements ArtistListener {
         fragment.artistAdapter.setListener(fragment);
         fragment.recyclerView.setAdapter(fragment.artistAdapter);
         // emptyView is still null until the ad loads; AdLoadListener hands it over later.
-        fragment.artistAdapter.setNativeAdView(fragment.emptyView);
+        fragment.artistAdapter.setHeaderView(fragment.emptyView);
     }
 }

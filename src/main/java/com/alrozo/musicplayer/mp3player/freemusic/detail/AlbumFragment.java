@@ -24,10 +24,10 @@ import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.customViews.GridViewWithHeaderAndFooter;
 import com.alrozo.musicplayer.mp3player.freemusic.customViews.RecentViewCustomType1;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.AlbumListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.AlbumListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.MarkerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.AlbumMusicMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -57,7 +57,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     ArrayList<SongsMusicStruct> songs;
     ArrayList<AlbumMusicMusicStruct> albumList;
     private AlbumMusicMusicStruct selectedAlbum;
-    private AlbumNavigationListener navigationListener;
+    private NavigationListener navigationListener;
     private LinearLayout bannerContainer;
 
     /**
@@ -252,7 +252,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
         headerTitle = (TextView) headerView.findViewById(R.id.tv_hearder_track_frm__name_header);
     }
 
-    public void setNavigationListener(AlbumNavigationListener navigationListener) {
+    public void setNavigationListener(NavigationListener navigationListener) {
         this.navigationListener = navigationListener;
     }
 
@@ -325,7 +325,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
 
     @Override
     public void onSongRingtone(SongsMusicStruct model) {
-        MediaUtils.loadAlbums(getActivity(), new SongsLoadCallback(this));
+        MediaUtils.loadAlbums(getActivity(), new AlbumListCallback(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongsAdapter2;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
@@ -168,7 +168,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
      * later through HideSearchTask.
      */
     @Override
-    public void hideKeyboardAndGoBack(){
+    public void onSwipeClose(){
         if(searchEdit.getVisibility() == View.VISIBLE) {
             InputMethodManager  imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);

@@ -21,6 +21,6 @@ class ArtistsFallbackListener implements ArtistListener {
         fragment.artistAdapter.setArtists(fragment.artists);
         fragment.artistAdapter.setListener(fragment);
         fragment.recyclerView.setAdapter(fragment.artistAdapter);
-        fragment.artistAdapter.setNativeAdView(fragment.emptyView);
+        fragment.artistAdapter.setHeaderView(fragment.emptyView);
     }
 }

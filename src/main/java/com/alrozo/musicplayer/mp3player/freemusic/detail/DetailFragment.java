@@ -26,7 +26,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.CursorSongsLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
@@ -271,7 +271,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     }
 
                     if (songsAdapter != null) {
-                        songsAdapter.setListener(new PlaylistSongClickListener(this));
+                        songsAdapter.setListener(new SongItemClickListener2(this));
                     }
                 } else {
                     // Unlike the branch above, the result is used without a null check.
@@ -400,7 +400,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                 // empty.
                 try {
                     MediaUtils.loadSongsByAlbum(getActivity(), album.getIdAlbum(),
-                            new AlbumSongsLoadCallback(this, managers));
+                            new AlbumSongsCallback2(this, managers));
                     break;
                 } catch (Resources.NotFoundException e4) {
                     e4.printStackTrace();
@@ -436,11 +436,11 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     /**
-     * Any service update closes this screen through the main activity's back handling, if that
-     * activity exists.
+     * A swipe to the left on the song list closes this screen through the main activity's back
+     * handling, if that activity exists.
      */
     @Override
-    public void onServiceUpdate() {
+    public void onSwipeClose() {
         if (MainActivity.getInstance() != null) {
             MainActivity.getInstance().onBackClicked();
         }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongAdapter;
+import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
@@ -37,7 +37,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     private TextView favoriteText;
 
     ArrayList<SongsMusicStruct> songs;
-    private SongAdapter songAdapter;
+    private SongDetailAdapter songAdapter;
 
     /**
      * Starts in the "has songs" state. setupList switches to the empty state once it knows the
@@ -78,7 +78,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
             favoriteText.setVisibility(View.VISIBLE);
         }
 
-        songAdapter = new SongAdapter(getContext(), songs);
+        songAdapter = new SongDetailAdapter(getContext(), songs);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         favoriteList.setLayoutManager(layoutManager);
@@ -86,7 +86,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
 
         // Both click listeners read fragment.songs when clicked, so they use whatever list the
         // field holds at that moment.
-        songAdapter.setOnSongPlayListener(new FavoriteSongClickListener(this));
+        songAdapter.setListener(new FavoriteSongClickListener(this));
 
         playAllText.setOnClickListener(new PlayAllClickListener(this));
     }

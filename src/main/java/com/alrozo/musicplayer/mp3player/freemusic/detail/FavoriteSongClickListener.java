@@ -1,11 +1,11 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
-import com.alrozo.musicplayer.mp3player.freemusic.adapters.OnSongPlayListener;
+import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongClickCallback;
 
 /**
  * Plays the fragment's current song list, starting at the tapped row.
  */
-class FavoriteSongClickListener implements OnSongPlayListener {
+class FavoriteSongClickListener implements SongClickCallback {
     final FavoriteFragment fragment;
 
     FavoriteSongClickListener(FavoriteFragment fragment) {
@@ -13,7 +13,7 @@ class FavoriteSongClickListener implements OnSongPlayListener {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onSongClick(int position) {
         fragment.playSongs(fragment.songs, position);
     }
 }

@@ -24,15 +24,15 @@ class ImageLoadListener implements RequestListener<String, GlideDrawable> {
             if (this.owner.showingAd) {
                 try {
                     if (this.owner.showingAd) {
-                        this.owner.updateAdView(true);
+                        this.owner.refreshAdView(true);
                         return false;
                     }
-                    this.owner.updateAdView(false);
+                    this.owner.refreshAdView(false);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             } else {
-                this.owner.updateAdView(false);
+                this.owner.refreshAdView(false);
             }
         }
         // Returning false leaves Glide's own error handling in place.

@@ -22,6 +22,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.TabPagerAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AesUtils;
@@ -35,9 +36,8 @@ import java.util.ArrayList;
  * passed on to both the tracks page and the favorites page.
  */
 @SuppressLint("ValidFragment")
-public class MainFragment extends Fragment implements View.OnClickListener, NavigationListener, ContentNavigationListener,
-        PlaylistFragmentListener, PlaylistRefreshListener, SongListener,
-        com.alrozo.musicplayer.mp3player.freemusic.callbacks.SongActionListener {
+public class MainFragment extends Fragment implements View.OnClickListener, NavigationListener,
+        PlaylistFragmentListener, PlaylistRefreshListener, SongListener {
 
     public TextView homeText;
     public ViewPager viewPager;
@@ -276,7 +276,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onPlayerOpened() {
+    public void refresh() {
         if (listener != null) {
             listener.onPlayerOpenRequested();
         }

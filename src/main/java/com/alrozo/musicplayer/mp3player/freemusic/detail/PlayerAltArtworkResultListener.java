@@ -21,7 +21,7 @@ class PlayerAltArtworkResultListener implements BitmapResultListener {
             return;
         }
         if (bitmap != null) {
-            parent.player.listener.setArtwork(bitmap);
+            parent.player.listener.showArtwork(bitmap);
         }
     }
 }

@@ -21,7 +21,7 @@ class PlayerArtworkResultListener implements BitmapResultListener {
             return;
         }
         if (bitmap != null) {
-            parent.player.listener.setArtwork(bitmap);
+            parent.player.listener.showArtwork(bitmap);
         }
     }
 }

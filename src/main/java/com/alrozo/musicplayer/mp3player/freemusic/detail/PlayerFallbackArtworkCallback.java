@@ -22,7 +22,7 @@ class PlayerFallbackArtworkCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (!player.isAdded()) return;
         if (bitmap != null) {
-            player.listener.setArtwork(bitmap);
+            player.listener.showArtwork(bitmap);
         } else {
             Resources res = player.getResources();
             if (player.isAdded()) {

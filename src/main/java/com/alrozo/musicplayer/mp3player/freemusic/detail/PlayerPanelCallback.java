@@ -12,10 +12,10 @@ class PlayerPanelCallback implements PlaylistCallback {
     }
 
     /**
-     * Shows the playlist container and hides its back button once the panel content appears.
+     * Shows the playlist container and hides its back button once the playlist view is detached.
      */
     @Override
-    public void onShowContent() {
+    public void onDetached() {
         player.playlistContainer.setVisibility(View.VISIBLE);
         player.btnBackPlaylist.setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ class PlayerPanelListener implements ChangeTouchListener {
     }
 
     @Override
-    public void hidePanel() {
+    public void onSwipeClosed() {
         this.animateHide.btnBackPlaylist.setVisibility(View.GONE);
         // Running animations are cleared first so the new slide-out and slide-in start from a
         // clean state.
@@ -27,10 +27,10 @@ class PlayerPanelListener implements ChangeTouchListener {
     }
 
     @Override
-    public void onPanelExpanded(boolean expanded) {
+    public void setTouching(boolean expanded) {
         // Expansion changes are dropped when the fragment has no listener.
         if (this.animateHide.listener != null) {
-            this.animateHide.listener.onPanelExpanded(expanded);
+            this.animateHide.listener.setLoading(expanded);
         }
     }
 }

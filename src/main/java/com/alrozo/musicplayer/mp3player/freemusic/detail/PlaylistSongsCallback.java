@@ -8,7 +8,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
+import com.alrozo.musicplayer.mp3player.freemusic.util.MediaUtils;
 
 import java.util.ArrayList;
 

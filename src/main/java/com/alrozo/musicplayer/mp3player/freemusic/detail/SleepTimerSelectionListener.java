@@ -49,14 +49,14 @@ class SleepTimerSelectionListener implements TimerCallback {
 
         // The scheduled time has already been shifted by the chosen duration, with seconds zeroed.
         new AlarmReceiver().scheduleAlarm(this.parentMenu.owner.getActivity().getApplicationContext(), currentDate, 100);
-        this.parentMenu.owner.startTime = minutes * 60;
-        this.parentMenu.owner.startTime = 100;
+        this.parentMenu.owner.updateTime = minutes * 60;
+        this.parentMenu.owner.updateTime = 100;
         // The alarm time text becomes the notification body.
-        this.parentMenu.owner.alarmTime = currentDate.getTime().toString();
+        this.parentMenu.owner.currentTitle = currentDate.getTime().toString();
 
         // Auto-cancel is off, so tapping the notification does not remove it. Only the cancel
         // action or code can clear it.
-        this.parentMenu.owner.notificationBuilder = new NotificationCompat.Builder(this.parentMenu.owner.getActivity()).setLargeIcon(BitmapFactory.decodeResource(this.parentMenu.owner.getActivity().getResources(), R.mipmap.icon_192)).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.parentMenu.owner.getActivity().getResources().getString(R.string.app_name) + " Sleep timer").setTicker(this.parentMenu.owner.getActivity().getResources().getString(R.string.str_noty_stop_music)).setContentText(this.parentMenu.owner.alarmTime).setUsesChronometer(true).setSound(null).setAutoCancel(false);
+        this.parentMenu.owner.notificationBuilder = new NotificationCompat.Builder(this.parentMenu.owner.getActivity()).setLargeIcon(BitmapFactory.decodeResource(this.parentMenu.owner.getActivity().getResources(), R.mipmap.icon_192)).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.parentMenu.owner.getActivity().getResources().getString(R.string.app_name) + " Sleep timer").setTicker(this.parentMenu.owner.getActivity().getResources().getString(R.string.str_noty_stop_music)).setContentText(this.parentMenu.owner.currentTitle).setUsesChronometer(true).setSound(null).setAutoCancel(false);
         Intent contentIntent = new Intent();
         contentIntent.setAction("CONTENT_ACTION");
         // Content and cancel broadcasts use different request codes, so each keeps its own

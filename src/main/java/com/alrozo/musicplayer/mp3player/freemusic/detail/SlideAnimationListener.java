@@ -15,7 +15,7 @@ class SlideAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        player.playlistView.hide();
+        player.playlistView.detach();
     }
 
     @Override
