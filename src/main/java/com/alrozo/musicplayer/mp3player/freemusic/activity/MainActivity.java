@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSettings;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
@@ -173,17 +173,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     billingProcessor.a(this, "remove_ads");
                 } else {
                     new MaterialDialog.Builder(this)
-                            .a(R.string.you_purchased)
-                            .b(getResources().getString(R.string.you_purchased_des))
-                            .b(R.string.ok)
-                            .a(false).a(new DismissDialogListener(this)).c();
+                            .title(R.string.you_purchased)
+                            .content(getResources().getString(R.string.you_purchased_des))
+                            .positiveText(R.string.ok)
+                            .cancelable(false).onPositive(new DismissDialogListener(this)).show();
                 }
             } else {
                 new MaterialDialog.Builder(this)
-                        .a(R.string.remove_ads)
-                        .b(getResources().getString(R.string.remove_ads_error))
-                        .b(R.string.ok)
-                        .a(false).a(new DismissDialogListener2(this)).c();
+                        .title(R.string.remove_ads)
+                        .content(getResources().getString(R.string.remove_ads_error))
+                        .positiveText(R.string.ok)
+                        .cancelable(false).onPositive(new DismissDialogListener2(this)).show();
             }
         }
     }
@@ -238,10 +238,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             String des = remoteConfig.b("message_obligatory_update");
             new MaterialDialog.Builder(this)
-                    .a(R.string.update)
-                    .b(des)
-                    .b(R.string.update)
-                    .a(false).a(new PositiveExitListener(this, result)).a(new ExitOnDismissListener(this, result)).c();
+                    .title(R.string.update)
+                    .content(des)
+                    .positiveText(R.string.update)
+                    .cancelable(false).onPositive(new PositiveExitListener(this, result)).dismissListener(new ExitOnDismissListener(this, result)).show();
         } else {
             final boolean[] result = {false};
             final boolean[] cancel = {false};
@@ -253,11 +253,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 String des = remoteConfig.b("message_not_obligatory_update");
                 new MaterialDialog.Builder(this)
-                        .a(R.string.update)
-                        .b(des)
-                        .b(R.string.update)
-                        .a(true).c(R.string.later).a(new PositiveRefreshListener(this, result))
-                        .b(new PositiveBackupListener(this, cancel)).a(new DismissFlagsListener(this, cancel, result)).c();
+                        .title(R.string.update)
+                        .content(des)
+                        .positiveText(R.string.update)
+                        .cancelable(true).negativeText(R.string.later).onPositive(new PositiveRefreshListener(this, result))
+                        .onNegative(new PositiveBackupListener(this, cancel)).dismissListener(new DismissFlagsListener(this, cancel, result)).show();
             }
         }
     }
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             songNameView.setText(lastSong.getNameSong());
             artistNameView.setText(lastSong.getNameArtist());
             if (!isFinishing()) {
-                f_2.a(this).a(lastSong.getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(songBackgroundView);
+                Glide.with(this).load(lastSong.getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(songBackgroundView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         slidingPanelLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         miniPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
         bigPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
-        slidingPanelLayout.a(new SlidingPanelListener(this));
+        slidingPanelLayout.addPanelSlideListener(new SlidingPanelListener(this));
     }
 
     @Override
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(songBackgroundView);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(songBackgroundView);
         }
         playPauseView.setImageLevel(1);
         startProgressUpdates();
@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(songBackgroundView);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(songBackgroundView);
         }
     }
 
@@ -795,7 +795,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing()) {
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(songBackgroundView);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(songBackgroundView);
         }
     }
 
@@ -1022,8 +1022,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // Registration is skipped when the EventBus check returns true. An EventBusException
             // is logged rather than allowed to abort onCreate.
-            if (!org.greenrobot.eventbus.EventBus.a().b(this)) {
-                org.greenrobot.eventbus.EventBus.a().a(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
             }
         } catch (org.greenrobot.eventbus.EventBusException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class MainCallbacks implements PlaybackViewCallback {
     }
     @Override
     public void setLoading(boolean loading) {
-        activity.slidingPanelLayout.setTouchPlaylistView(loading);
+        activity.slidingPanelLayout.setTouchEnabled(!loading);
     }
     @Override
     public void clearArtwork() {

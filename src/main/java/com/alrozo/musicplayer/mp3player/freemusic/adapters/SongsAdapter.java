@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -154,10 +154,10 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 ((SongCheckViewHolder) holder).checkBox.setChecked(false);
             }
-            f_2.b(context).a(allSongs.get(position - 1).getUriAvataAlbum())
-                    .a(R.drawable.img_item_song)
-                    .a(0.3f)
-                    .a(((SongCheckViewHolder) holder).avatarView);
+            Glide.with(context).load(allSongs.get(position - 1).getUriAvataAlbum())
+                    .placeholder(R.drawable.img_item_song)
+                    .thumbnail(0.3f)
+                    .into(((SongCheckViewHolder) holder).avatarView);
             ((SongCheckViewHolder) holder).itemLayout.setOnClickListener(new RecentHeaderItemClickListener(this, position));
             ((SongCheckViewHolder) holder).moreButton.setOnClickListener(new SongMenuClickListener(this, position, holder));
         } else {
@@ -192,10 +192,10 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         holder.recentView1.setBigTextView(recentSongs.get(0).getNameSong());
         holder.recentView1.setSmallTextView(recentSongs.get(0).getNameArtist());
-        f_2.b(context).a(recentSongs.get(0).getUriAvataAlbum())
-                .a(R.drawable.img_item_song)
-                .a(0.3f)
-                .a(holder.recentView1.getIconImg());
+        Glide.with(context).load(recentSongs.get(0).getUriAvataAlbum())
+                .placeholder(R.drawable.img_item_song)
+                .thumbnail(0.3f)
+                .into(holder.recentView1.getIconImg());
         holder.recentView1.setOnClickListener(new FirstSongClickListener(SongsAdapter.this));
         holder.recentView1.getIconPlay().setOnClickListener(new HeaderPlayFirstListener(this));
         // Each deeper tile is only filled when the list has that many songs, so get(1) and get(2)
@@ -203,19 +203,19 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (recentSongs.size() > 1) {
             holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
             holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
-            f_2.b(context).a(recentSongs.get(1).getUriAvataAlbum())
-                    .a(R.drawable.img_item_song)
-                    .a(0.3f)
-                    .a(holder.recentView2.getIconImg());
+            Glide.with(context).load(recentSongs.get(1).getUriAvataAlbum())
+                    .placeholder(R.drawable.img_item_song)
+                    .thumbnail(0.3f)
+                    .into(holder.recentView2.getIconImg());
             holder.recentView2.setOnClickListener(new HeaderPlaySecondListener(this));
             holder.recentView2.getIconPlay().setOnClickListener(new SecondSongPlayClickListener(this));
             if (recentSongs.size() > 2) {
                 holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                 holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
-                f_2.b(context).a(recentSongs.get(2).getUriAvataAlbum())
-                        .a(R.drawable.img_item_song)
-                        .a(0.3f)
-                        .a(holder.recentView3.getIconImg());
+                Glide.with(context).load(recentSongs.get(2).getUriAvataAlbum())
+                        .placeholder(R.drawable.img_item_song)
+                        .thumbnail(0.3f)
+                        .into(holder.recentView3.getIconImg());
                 holder.recentView3.setOnClickListener(new ThirdSongClickListener(SongsAdapter.this));
                 holder.recentView3.getIconPlay().setOnClickListener(new ThirdSongPlayClickListener(SongsAdapter.this));
             } else {

@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -206,11 +206,11 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 myViewHolder.checkBox.setChecked(false);
             }
-            f_2.b(context)
-                    .a(displayedSongs.get(position).getUriAvataAlbum())
-                    .a(R.drawable.img_item_song)
-                    .a(0.3f)
-                    .a(myViewHolder.avatarView);
+            Glide.with(context)
+                    .load(displayedSongs.get(position).getUriAvataAlbum())
+                    .placeholder(R.drawable.img_item_song)
+                    .thumbnail(0.3f)
+                    .into(myViewHolder.avatarView);
 
             // A new listener is made on each bind to capture this bind's position.
             myViewHolder.itemView.setOnClickListener(new SongItemClickListener(this, position, holder));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.util.AudioUtils;
 
-class AlbumArtListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class AlbumArtListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final boolean showBannerOnFailure;
     final PlayingFragment player;
 
@@ -15,7 +15,7 @@ class AlbumArtListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 
     // called when the artwork failed to load
     @Override
-    public boolean a(Exception e, String s, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         if (!AudioUtils.isNetworkAvailable(player.context)) {
             return false;
         }
@@ -29,7 +29,7 @@ class AlbumArtListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 
     // called when the artwork is ready
     @Override
-    public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         player.adContainer.setVisibility(View.GONE);
         player.headerImage.setVisibility(View.VISIBLE);
         return false;

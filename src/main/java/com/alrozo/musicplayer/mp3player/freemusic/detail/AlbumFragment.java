@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.AlbumAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.PositionListener;
@@ -92,11 +92,11 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
             firstRecentView.setSmallTextView(albumList.get(0).getAlbArtist());
             // Load cover Album.
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity())
-                        .a(albumList.get(0).getUriAlbum())
-                        .a(R.drawable.img_item_song)
-                        .a(0.3f)
-                        .a(firstRecentView.getIconImg());
+                Glide.with(getActivity())
+                        .load(albumList.get(0).getUriAlbum())
+                        .placeholder(R.drawable.img_item_song)
+                        .thumbnail(0.3f)
+                        .into(firstRecentView.getIconImg());
             }
             firstRecentView.getIconPlay().setOnClickListener(new FirstAlbumPlayListener(this));
             firstRecentView.getIconImg().setOnClickListener(new FirstAlbumOpenListener(this));
@@ -106,11 +106,11 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 secondRecentView.setSmallTextView(albumList.get(1).getAlbArtist());
                 // Load cover Album.
                 if (!getActivity().isFinishing()) {
-                    f_2.a(getActivity())
-                            .a(albumList.get(1).getUriAlbum())
-                            .a(R.drawable.img_item_song)
-                            .a(0.3f)
-                            .a(secondRecentView.getIconImg());
+                    Glide.with(getActivity())
+                            .load(albumList.get(1).getUriAlbum())
+                            .placeholder(R.drawable.img_item_song)
+                            .thumbnail(0.3f)
+                            .into(secondRecentView.getIconImg());
                 }
                 secondRecentView.getIconPlay().setOnClickListener(new SecondAlbumPlayListener(this));
                 secondRecentView.getIconImg().setOnClickListener(new SecondAlbumOpenListener(this));
@@ -120,11 +120,11 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                     thirdRecentView.setSmallTextView(albumList.get(2).getAlbArtist());
                     // Load cover Album.
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity())
-                                .a(albumList.get(2).getUriAlbum())
-                                .a(R.drawable.img_item_song)
-                                .a(0.3f)
-                                .a(thirdRecentView.getIconImg());
+                        Glide.with(getActivity())
+                                .load(albumList.get(2).getUriAlbum())
+                                .placeholder(R.drawable.img_item_song)
+                                .thumbnail(0.3f)
+                                .into(thirdRecentView.getIconImg());
                     }
                     thirdRecentView.getIconPlay().setOnClickListener(new ThirdAlbumPlayListener(this));
                     thirdRecentView.getIconImg().setOnClickListener(new ThirdAlbumOpenListener(this));

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.view.View;
 import android.view.ViewGroup;
 
-class ArtworkLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ArtworkLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final PlayingFragment player;
 
     ArtworkLoadListener(PlayingFragment playingFragment) {
@@ -12,7 +12,7 @@ class ArtworkLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 
     // called when the artwork failed to load
     @Override
-    public boolean a(Exception e, String s, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         if (player.showingAd) {
             player.adContainer.setVisibility(View.GONE);
             player.headerImage.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ class ArtworkLoadListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
 
     // called when the artwork is ready
     @Override
-    public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         player.adContainer.setVisibility(View.GONE);
         player.headerImage.setVisibility(View.VISIBLE);
         return false;

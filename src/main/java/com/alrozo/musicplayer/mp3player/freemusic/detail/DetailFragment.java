@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
@@ -148,36 +148,36 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                                 // Skipped once the host activity is finishing. getActivity() must
                                 // be non-null here, so the fragment has to be attached.
                                 if (!getActivity().isFinishing()) {
-                                    f_2.a(getActivity()).a(artUri)
-                                            .a(R.drawable.img_header_album).a(0.3f)
-                                            .a(headerBackground);
+                                    Glide.with(getActivity()).load(artUri)
+                                            .placeholder(R.drawable.img_header_album).thumbnail(0.3f)
+                                            .into(headerBackground);
                                 }
                             } else {
                                 if (!getActivity().isFinishing()) {
-                                    f_2.a(getActivity()).a(artUri)
-                                            .a(R.drawable.bgr_favorite).a(0.3f)
-                                            .a(headerBackground);
+                                    Glide.with(getActivity()).load(artUri)
+                                            .placeholder(R.drawable.bgr_favorite).thumbnail(0.3f)
+                                            .into(headerBackground);
                                 }
                             }
                         } else {
                             if (!getActivity().isFinishing()) {
-                                f_2.a(getActivity()).a(artUri)
-                                        .a(R.drawable.bgr_most_played).a(0.3f)
-                                        .a(headerBackground);
+                                Glide.with(getActivity()).load(artUri)
+                                        .placeholder(R.drawable.bgr_most_played).thumbnail(0.3f)
+                                        .into(headerBackground);
                             }
                         }
                     } else {
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(artUri)
-                                    .a(R.drawable.bgr_recent_playing).a(0.3f)
-                                    .a(headerBackground);
+                            Glide.with(getActivity()).load(artUri)
+                                    .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f)
+                                    .into(headerBackground);
                         }
                     }
                 } else {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(artUri)
-                                .a(R.drawable.bgr_recent_added).a(0.3f)
-                                .a(headerBackground);
+                        Glide.with(getActivity()).load(artUri)
+                                .placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f)
+                                .into(headerBackground);
                     }
                 }
 
@@ -235,38 +235,38 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
 
                                 if (!playlist.getName().equals(activity.getResources().getString(R.string.favorites))) {
                                     if (!getActivity().isFinishing()) {
-                                        f_2.a(getActivity()).a(artUri)
-                                                .a(R.drawable.img_header_album).a(0.3f)
-                                                .a(headerBackground);
+                                        Glide.with(getActivity()).load(artUri)
+                                                .placeholder(R.drawable.img_header_album).thumbnail(0.3f)
+                                                .into(headerBackground);
                                     }
                                 } else {
                                     if (!getActivity().isFinishing()) {
-                                        f_2.a(getActivity()).a(artUri)
-                                                .a(R.drawable.bgr_favorite).a(0.3f)
-                                                .a(headerBackground);
+                                        Glide.with(getActivity()).load(artUri)
+                                                .placeholder(R.drawable.bgr_favorite).thumbnail(0.3f)
+                                                .into(headerBackground);
                                     }
 
                                 }
 
                             } else {
                                 if (!getActivity().isFinishing()) {
-                                    f_2.a(getActivity()).a(artUri)
-                                            .a(R.drawable.bgr_most_played).a(0.3f)
-                                            .a(headerBackground);
+                                    Glide.with(getActivity()).load(artUri)
+                                            .placeholder(R.drawable.bgr_most_played).thumbnail(0.3f)
+                                            .into(headerBackground);
                                 }
                             }
                         } else {
                             if (!getActivity().isFinishing()) {
-                                f_2.a(getActivity()).a(artUri)
-                                        .a(R.drawable.bgr_recent_playing).a(0.3f)
-                                        .a(headerBackground);
+                                Glide.with(getActivity()).load(artUri)
+                                        .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f)
+                                        .into(headerBackground);
                             }
                         }
                     } else {
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(artUri)
-                                    .a(R.drawable.bgr_recent_added).a(0.3f)
-                                    .a(headerBackground);
+                            Glide.with(getActivity()).load(artUri)
+                                    .placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f)
+                                    .into(headerBackground);
                         }
                     }
 
@@ -292,38 +292,38 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
 
                                 if (!playlist.getName().equals(activity.getResources().getString(R.string.favorites))) {
                                     if (!getActivity().isFinishing()) {
-                                        f_2.a(getActivity()).a(artUri)
-                                                .a(R.drawable.img_header_album).a(0.3f)
-                                                .a(headerBackground);
+                                        Glide.with(getActivity()).load(artUri)
+                                                .placeholder(R.drawable.img_header_album).thumbnail(0.3f)
+                                                .into(headerBackground);
                                     }
                                 } else {
                                     if (!getActivity().isFinishing()) {
-                                        f_2.a(getActivity()).a(artUri)
-                                                .a(R.drawable.bgr_favorite).a(0.3f)
-                                                .a(headerBackground);
+                                        Glide.with(getActivity()).load(artUri)
+                                                .placeholder(R.drawable.bgr_favorite).thumbnail(0.3f)
+                                                .into(headerBackground);
                                     }
 
                                 }
 
                             } else {
                                 if (!getActivity().isFinishing()) {
-                                    f_2.a(getActivity()).a(artUri)
-                                            .a(R.drawable.bgr_most_played).a(0.3f)
-                                            .a(headerBackground);
+                                    Glide.with(getActivity()).load(artUri)
+                                            .placeholder(R.drawable.bgr_most_played).thumbnail(0.3f)
+                                            .into(headerBackground);
                                 }
                             }
                         } else {
                             if (!getActivity().isFinishing()) {
-                                f_2.a(getActivity()).a(artUri)
-                                        .a(R.drawable.bgr_recent_playing).a(0.3f)
-                                        .a(headerBackground);
+                                Glide.with(getActivity()).load(artUri)
+                                        .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f)
+                                        .into(headerBackground);
                             }
                         }
                     } else {
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(artUri)
-                                    .a(R.drawable.bgr_recent_added).a(0.3f)
-                                    .a(headerBackground);
+                            Glide.with(getActivity()).load(artUri)
+                                    .placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f)
+                                    .into(headerBackground);
                         }
                     }
                     // Without an existing adapter there is nothing to attach the click listener

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
@@ -166,9 +166,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 txtSongName.setText(currentSong.getNameSong());
                 txtArtist.setText(currentSong.getNameArtist());
                 if (!getActivity().isFinishing()) {
-                    f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                            .a(new ArtworkLoadListener(this))
-                            .a(R.drawable.img_header_album).a(0.3f).a(headerImage);
+                    Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                            .listener(new ArtworkLoadListener(this))
+                            .placeholder(R.drawable.img_header_album).thumbnail(0.3f).into(headerImage);
                 }
             } else {
                 txtSongName.setText("");
@@ -177,7 +177,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     adContainer.setVisibility(View.GONE);
                     headerImage.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(Integer.valueOf(R.drawable.img_item_song)).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.img_item_song)).thumbnail(0.3f).into(headerImage);
                     }
                 } else {
                     if (adView != null && adView.getParent() != null) {
@@ -192,7 +192,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         adContainer.setVisibility(View.GONE);
                         headerImage.setVisibility(View.VISIBLE);
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(Integer.valueOf(R.drawable.img_item_song)).a(0.3f).a(headerImage);
+                            Glide.with(getActivity()).load(Integer.valueOf(R.drawable.img_item_song)).thumbnail(0.3f).into(headerImage);
                         }
                     }
                 }
@@ -315,10 +315,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         txtSongName.setText(currentSong.getNameSong());
         txtArtist.setText(currentSong.getNameArtist());
         if (!getActivity().isFinishing()) {
-            f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                    .a(R.drawable.img_header_album)
-                    .a(new ImageLoadListener(this))
-                    .a(0.3f).a(headerImage);
+            Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                    .placeholder(R.drawable.img_header_album)
+                    .listener(new ImageLoadListener(this))
+                    .thumbnail(0.3f).into(headerImage);
         }
         syncProgress();
         updateCurrentTime();
@@ -361,10 +361,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         adContainer.setVisibility(View.GONE);
         if (context != null && currentSong != null && headerImage != null && adContainer != null) {
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity()).a(currentSong.getUriAvataAlbum())
-                        .a(R.drawable.img_header_album)
-                        .a(new AlbumArtListener(this, isAdShowing))
-                        .a(0.3f).a(headerImage);
+                Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
+                        .placeholder(R.drawable.img_header_album)
+                        .listener(new AlbumArtListener(this, isAdShowing))
+                        .thumbnail(0.3f).into(headerImage);
             }
         }
     }

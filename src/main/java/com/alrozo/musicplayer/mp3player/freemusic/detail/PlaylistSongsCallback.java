@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
@@ -62,22 +62,22 @@ class PlaylistSongsCallback implements SongsLoadListener {
         // img_header_album.
         if (name.equals(fragment.activity.getResources().getString(R.string.playlist_recently_added))) {
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.artUri).a(R.drawable.bgr_recent_added).a(0.3f).a(fragment.headerBackground);
+                Glide.with(fragment.getActivity()).load(fragment.artUri).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(fragment.headerBackground);
             }
         } else if (name.equals(fragment.activity.getResources().getString(R.string.playlist_recently_played))) {
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.artUri).a(R.drawable.bgr_recent_playing).a(0.3f).a(fragment.headerBackground);
+                Glide.with(fragment.getActivity()).load(fragment.artUri).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f).into(fragment.headerBackground);
             }
         } else if (name.equals(fragment.activity.getResources().getString(R.string.playlist_most_played))) {
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.artUri).a(R.drawable.bgr_most_played).a(0.3f).a(fragment.headerBackground);
+                Glide.with(fragment.getActivity()).load(fragment.artUri).placeholder(R.drawable.bgr_most_played).thumbnail(0.3f).into(fragment.headerBackground);
             }
         } else if (name.equals(fragment.activity.getResources().getString(R.string.favorites))) {
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.artUri).a(R.drawable.bgr_favorite).a(0.3f).a(fragment.headerBackground);
+                Glide.with(fragment.getActivity()).load(fragment.artUri).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(fragment.headerBackground);
             }
         } else if (!fragment.getActivity().isFinishing()) {
-            f_2.a(fragment.getActivity()).a(fragment.artUri).a(R.drawable.img_header_album).a(0.3f).a(fragment.headerBackground);
+            Glide.with(fragment.getActivity()).load(fragment.artUri).placeholder(R.drawable.img_header_album).thumbnail(0.3f).into(fragment.headerBackground);
         }
 
         if (fragment.songsAdapter != null) {
