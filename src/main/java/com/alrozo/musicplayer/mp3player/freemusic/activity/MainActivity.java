@@ -53,7 +53,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.image.DefaultArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.AlbumListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.MarkerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
-import com.alrozo.musicplayer.mp3player.freemusic.listener.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.models.AlbumMusicMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * false, the last saved values are used, so a failed fetch keeps the previous intervals. The
      * rate interval is left alone once the app is rated.
      */
-    private void applyRemoteConfig(boolean isCompelete) {
+    void applyRemoteConfig(boolean isCompelete) {
         if (isCompelete) {
             purchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
             if (contentFragment != null) {
@@ -842,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (songsMusicStruct != null) {
             long favoriteId = AppPreferences.getFavoritePlaylistId(this);
             if (favoriteId != -1) {
-                PlaylistMembers.addSongToPlaylist(this, songsMusicStruct.getIdSong(), favoriteId);
+                PlaylistMembers.removeFromPlaylist(this, songsMusicStruct.getIdSong(), favoriteId);
                 playlistSongs = PlaylistSongs.getPlaylistSongs(this, favoriteId);
             }
             contentFragment.setSongs(playlistSongs);

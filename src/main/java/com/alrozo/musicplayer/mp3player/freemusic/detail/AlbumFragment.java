@@ -27,7 +27,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.customViews.RecentViewCustomTy
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.AlbumListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.MarkerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.AlbumMusicMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;

@@ -46,7 +46,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     private MarkerListener hostListener;
     private AlbumListener detailHost;
     private FolderMusicStruct selectedFolder;
-    private NavigationListener2 navigationListener;
+    private NavigationListener navigationListener;
 
     /**
      * FolderLoadCallback fills this adapter, so it must be created before loading starts.
@@ -76,7 +76,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             selectedFolder = folders.get(position);
             if (AudioUtils.isNetworkAvailable(getContext())) {
                 if (navigationListener != null) {
-                    navigationListener.openScreen("Folder");
+                    navigationListener.onContentRequested("Folder");
                 }
             } else {
                 openFolderDetail();
@@ -93,7 +93,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             selectedFolder = folder;
             if (AudioUtils.isNetworkAvailable(getContext())) {
                 if (navigationListener != null) {
-                    navigationListener.openScreen("Folder");
+                    navigationListener.onContentRequested("Folder");
                 }
             } else {
                 openFolderDetail();
@@ -120,7 +120,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
         }
     }
 
-    public void setNavigationListener(NavigationListener2 listener) {
+    public void setNavigationListener(NavigationListener listener) {
         this.navigationListener = listener;
     }
 
@@ -218,7 +218,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             // the tag is recorded and the listener is called.
             AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
             if (navigationListener != null) {
-                navigationListener.openDetail(folder);
+                navigationListener.onDetailFragmentOpened(folder);
             }
         }
     }

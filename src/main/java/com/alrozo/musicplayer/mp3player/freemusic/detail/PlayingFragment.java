@@ -33,7 +33,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.callback.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -303,8 +303,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     @Override
     public void onSongSelected(SongsMusicStruct song) {
         if (Service_Music.getInstance() != null) {
-            if (Service_Music.getInstance().getSongs() != null) {
-                songList = Service_Music.getInstance().getSongs();
+            if (Service_Music.getInstance().getPlaylist() != null) {
+                songList = Service_Music.getInstance().getPlaylist();
             }
         }
         currentSong = song;
@@ -343,7 +343,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     public void playSongAt(ArrayList<SongsMusicStruct> tracks, int position) {
         if (Service_Music.getInstance() != null) {
-            Service_Music.getInstance().playSongs(tracks, position);
+            Service_Music.getInstance().setPlaylist(tracks, position);
         } else {
             try {
                 Intent intent = new Intent(context, Service_Music.class);
@@ -516,8 +516,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     break;
 
                 case R.id.img_frm_playing__playlist:
-                    if (playlistView != null && Service_Music.getInstance() != null && Service_Music.getInstance().getSongs() != null) {
-                        playlistView.showPlaylist(Service_Music.getInstance().getSongs(), "123", playlistRoot);
+                    if (playlistView != null && Service_Music.getInstance() != null && Service_Music.getInstance().getPlaylist() != null) {
+                        playlistView.showPlaylist(Service_Music.getInstance().getPlaylist(), "123", playlistRoot);
                         playlistView.setChangeTouch(new PlayerPanelListener(this));
                     } else {
                         playlistView.showPlaylist(new ArrayList<SongsMusicStruct>(), "123", playlistRoot);
@@ -571,7 +571,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         if (!Service_Music.getInstance().isPrepared()) {
                             return;
                         }
-                        Service_Music.getInstance().playOrPause();
+                        Service_Music.getInstance().playCurrentSong();
                     } else {
                         if (currentSong != null && songList != null && songList.size() > 0) {
                             for (int i = 0; i < songList.size(); i++) {

@@ -73,7 +73,7 @@ public class MediaUtils {
         return count;
     }
 
-    static Uri getAlbumArtUri(Long album_id) {
+    public static Uri getAlbumArtUri(Long album_id) {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         final String ART_CONTENT_URI = "content://media/external/audio/albumart";

@@ -15,7 +15,7 @@ class MusicArtCallback implements BitmapListener {
     public void onBitmapLoaded(Bitmap bitmap) {
         // A null bitmap is dropped, so this load shows no paused notification and has no fallback.
         if (bitmap != null) {
-            Service_Music.showPausedNotification(this.musicService, bitmap);
+            this.musicService.showPausedNotification(bitmap);
         }
     }
 }

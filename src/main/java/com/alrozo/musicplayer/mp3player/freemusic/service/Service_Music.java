@@ -231,7 +231,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         }
     }
 
-    private void showPlayingNotification(Bitmap bitmap) {
+    void showPlayingNotification(Bitmap bitmap) {
         NotificationCompat.Builder builder = NotificationBuilder.buildNotification(this, playlist.get(playlistIndex), bitmap);
 
         if (builder == null) {
@@ -292,7 +292,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
     }
 
     // paused state of notification
-    private void showPausedNotification(Bitmap bitmap) {
+    void showPausedNotification(Bitmap bitmap) {
         NotificationCompat.Builder builder = NotificationBuilder.buildNotification(this, playlist.get(playlistIndex), bitmap);
 
         if (builder == null) {
@@ -768,6 +768,13 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
     public boolean isPlaying() {
         return (this.playState == 2);
+    }
+
+    /**
+     * True once the player has prepared a song, as MusicPreparedListener records it.
+     */
+    public boolean isPrepared() {
+        return AppState.prepared;
     }
 
     public void resumePlayback() { //start

@@ -20,7 +20,7 @@ class SongArtCallback implements AlbumArtListener {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
-            Service_Music.showPlayingNotification(this.musicService, bitmap);
+            this.musicService.showPlayingNotification(bitmap);
             return;
         }
         // No album art: fall back to the default song image

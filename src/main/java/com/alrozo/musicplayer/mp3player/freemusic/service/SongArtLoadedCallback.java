@@ -15,7 +15,7 @@ class SongArtLoadedCallback implements BitmapListener {
     public void onBitmapLoaded(Bitmap bitmap) {
         // If the fallback image also fails, this path shows no playing notification.
         if (bitmap != null) {
-            Service_Music.showPlayingNotification(this.parent.musicService, bitmap);
+            this.parent.musicService.showPlayingNotification(bitmap);
         }
     }
 }

@@ -15,7 +15,7 @@ class SongArtUpdateCallback implements BitmapListener {
     public void onBitmapLoaded(Bitmap bitmap) {
         // There is no fallback image here, so a null bitmap shows no playing notification.
         if (bitmap != null) {
-            Service_Music.showPlayingNotification(this.musicService, bitmap);
+            this.musicService.showPlayingNotification(bitmap);
         }
     }
 }

@@ -20,7 +20,7 @@ class ThumbnailCallback implements AlbumArtListener {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
-            Service_Music.showPausedNotification(this.musicService, bitmap);
+            this.musicService.showPausedNotification(bitmap);
             return;
         }
         // No album art: fall back to the default song image

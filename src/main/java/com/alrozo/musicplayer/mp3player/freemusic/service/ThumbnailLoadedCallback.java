@@ -15,7 +15,7 @@ class ThumbnailLoadedCallback implements BitmapListener {
     public void onBitmapLoaded(Bitmap bitmap) {
         // If the fallback image also fails, this path shows no paused notification.
         if (bitmap != null) {
-            Service_Music.showPausedNotification(this.parent.musicService, bitmap);
+            this.parent.musicService.showPausedNotification(bitmap);
         }
     }
 }
