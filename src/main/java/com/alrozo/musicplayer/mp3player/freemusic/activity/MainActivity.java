@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * An empty list still yields a zero-length id array, and the playlist is still reloaded.
      */
     @Override
-    public void onPlaylistSelected(ArrayList<SongsMusicStruct> songsStructs, long playlistId) {
+    public void onSongsPicked(ArrayList<SongsMusicStruct> songsStructs, long playlistId) {
         onBackClicked();
         if (songsStructs != null) {
             long[] members = new long[songsStructs.size()];
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSlideChanged(boolean isUp) {
+    public void onSelectModeChanged(boolean isUp) {
         onBackClicked();
     }
 

@@ -8,7 +8,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.AdManager;
 
 /**
  * Ad callback: requests a new ad, shows or hides the progress bar,
- * and reloads content from onFailed().
+ * and reloads content from onAdShown().
  */
 
 class PlayerVisibilityListener2  implements AdCallback {
@@ -17,21 +17,21 @@ class PlayerVisibilityListener2  implements AdCallback {
         this.activity = activity;
     }
     @Override
-    public void onRequestAd() {
+    public void onAdReady() {
         AdManager.loadAd(activity, "");
     }
     @Override
-    public void onShowLoading(Activity closedActivity) {
+    public void onAdOpened(Activity closedActivity) {
         if (activity.progressBar != null && !activity.isFinishing()) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
     @Override
-    public void onFailed(Activity closedActivity, String error) {
+    public void onAdShown(Activity closedActivity, String error) {
         activity.reloadContent();
     }
     @Override
-    public void onHideLoading(Activity closedActivity) {
+    public void onAdClosed(Activity closedActivity) {
         if (activity.progressBar != null && !activity.isFinishing()) {
             activity.progressBar.setVisibility(View.GONE);
         }
