@@ -53,7 +53,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
 
     /**
      * Runs from onFinishInflate, because the RecyclerView child exists only after inflation. The
-     * adapter is built on the same songs list that showPlaylist() later refills in place.
+     * adapter is built on the same songs list that show() later refills in place.
      */
     private void initRecycler() {
         recyclerView = (RecycleViewSwipeToLeftClose) findViewById(R.id.rcv_fragment_playing_playlist__songs);
@@ -107,7 +107,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
 
     /**
      * Inflates only on the first call. Later calls ignore context and parent and return the same
-     * view. The view is inflated without attaching, so showPlaylist() adds it itself.
+     * view. The view is inflated without attaching, so show() adds it itself.
      */
     public static PlaylistPlayingView obtain(Context context, ViewGroup parent) {
         if (instance == null) {
@@ -121,7 +121,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
      * addView throws IllegalStateException when this view already has a parent. The view is then
      * detached from the stored parent and shown again.
      */
-    public void showPlaylist(ArrayList<SongsMusicStruct> songs, String albumUrl, ViewGroup parent) {
+    public void show(ArrayList<SongsMusicStruct> songs, String albumUrl, ViewGroup parent) {
         this.parent = parent;
         try {
             parent.addView(this);
@@ -131,14 +131,14 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
             this.songs.addAll(songs);
             refreshAdapter();
         } catch (IllegalStateException e) {
-            hide();
-            showPlaylist(songs, albumUrl, parent);
+            detach();
+            show(songs, albumUrl, parent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void hide() {
+    public void detach() {
         attached = false;
         try {
             if (parent != null) parent.removeView(this);
