@@ -303,8 +303,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     @Override
     public void onSongSelected(SongsMusicStruct song) {
         if (Service_Music.getInstance() != null) {
-            if (Service_Music.getInstance().getPlaylist() != null) {
-                songList = Service_Music.getInstance().getPlaylist();
+            if (Service_Music.getInstance().getSongs() != null) {
+                songList = Service_Music.getInstance().getSongs();
             }
         }
         currentSong = song;
@@ -343,7 +343,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     public void playSongAt(ArrayList<SongsMusicStruct> tracks, int position) {
         if (Service_Music.getInstance() != null) {
-            Service_Music.getInstance().setPlaylist(tracks, position);
+            Service_Music.getInstance().playSongs(tracks, position);
         } else {
             try {
                 Intent intent = new Intent(context, Service_Music.class);
@@ -516,8 +516,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     break;
 
                 case R.id.img_frm_playing__playlist:
-                    if (playlistView != null && Service_Music.getInstance() != null && Service_Music.getInstance().getPlaylist() != null) {
-                        playlistView.showPlaylist(Service_Music.getInstance().getPlaylist(), "123", playlistRoot);
+                    if (playlistView != null && Service_Music.getInstance() != null && Service_Music.getInstance().getSongs() != null) {
+                        playlistView.showPlaylist(Service_Music.getInstance().getSongs(), "123", playlistRoot);
                         playlistView.setChangeTouch(new PlayerPanelListener(this));
                     } else {
                         playlistView.showPlaylist(new ArrayList<SongsMusicStruct>(), "123", playlistRoot);
@@ -571,7 +571,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         if (!Service_Music.getInstance().isPrepared()) {
                             return;
                         }
-                        Service_Music.getInstance().playCurrentSong();
+                        Service_Music.getInstance().playOrPause();
                     } else {
                         if (currentSong != null && songList != null && songList.size() > 0) {
                             for (int i = 0; i < songList.size(); i++) {
