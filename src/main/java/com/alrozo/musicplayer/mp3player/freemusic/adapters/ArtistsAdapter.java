@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -62,31 +62,31 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (displayedArtists.size() > 0) {
                 holder.recentView1.setBigTextView(displayedArtists.get(0).getStrArtist());
                 holder.recentView1.getSmallTextView().setVisibility(View.GONE);
-                f_2.b(context)
-                        .a(displayedArtists.get(0).getUriString())
-                        .a(R.drawable.img_item_song)
-                        .a(0.3f)
-                        .a(holder.recentView1.getIconImg());
+                Glide.with(context)
+                        .load(displayedArtists.get(0).getUriString())
+                        .placeholder(R.drawable.img_item_song)
+                        .thumbnail(0.3f)
+                        .into(holder.recentView1.getIconImg());
                 holder.recentView1.setOnClickListener(new FirstArtistPlayListener(this));
                 holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistMoreListener(this));
                 if (displayedArtists.size() > 1) {
                     holder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
                     holder.recentView2.getSmallTextView().setVisibility(View.GONE);
-                    f_2.b(context)
-                            .a(displayedArtists.get(1).getUriString())
-                            .a(R.drawable.img_item_song)
-                            .a(0.3f)
-                            .a(holder.recentView2.getIconImg());
+                    Glide.with(context)
+                            .load(displayedArtists.get(1).getUriString())
+                            .placeholder(R.drawable.img_item_song)
+                            .thumbnail(0.3f)
+                            .into(holder.recentView2.getIconImg());
                     holder.recentView2.setOnClickListener(new SecondArtistPlayListener(this));
                     holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistMoreListener(this));
                     if (displayedArtists.size() > 2) {
                         holder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
                         holder.recentView3.getSmallTextView().setVisibility(View.GONE);
-                        f_2.b(context)
-                                .a(displayedArtists.get(2).getUriString())
-                                .a(R.drawable.img_item_song)
-                                .a(0.3f)
-                                .a(holder.recentView3.getIconImg());
+                        Glide.with(context)
+                                .load(displayedArtists.get(2).getUriString())
+                                .placeholder(R.drawable.img_item_song)
+                                .thumbnail(0.3f)
+                                .into(holder.recentView3.getIconImg());
                         holder.recentView3.setOnClickListener(new ThirdArtistPlayListener(this));
                         holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistMoreListener(this));
                     } else {
@@ -186,11 +186,11 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ArtistViewHolder) holder).nameText.setText(artistSource.get(position - 1).getStrArtist());
             ((ArtistViewHolder) holder).albumCountText.setText(artistSource.get(position - 1).getNumberAlbumOfArtist() + " Album");
             ((ArtistViewHolder) holder).songCountText.setText(artistSource.get(position - 1).getNumberSongOfArtist() + " Song");
-            f_2.b(context)
-                    .a(artistSource.get(position - 1).getUriString())
-                    .a(R.drawable.img_item_song)
-                    .a(0.3f)
-                    .a(((ArtistViewHolder) holder).cover);
+            Glide.with(context)
+                    .load(artistSource.get(position - 1).getUriString())
+                    .placeholder(R.drawable.img_item_song)
+                    .thumbnail(0.3f)
+                    .into(((ArtistViewHolder) holder).cover);
             ((ArtistViewHolder) holder).itemView.setOnClickListener(new ArtistItemClickListener(this, position));
             if (getItemCount() < 2) {
                 return;

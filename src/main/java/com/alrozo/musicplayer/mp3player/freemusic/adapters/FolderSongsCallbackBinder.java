@@ -2,7 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsCallback;
@@ -29,7 +29,7 @@ class FolderSongsCallbackBinder implements SongsCallback {
         try {
             // A null or empty result skips the cover, but the listeners below are still attached.
             if (songs != null && songs.size() > 0) {
-                f_2.b(folderAdapter.context).a(songs.get(0).getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(holder.recentView1.getIconImg());
+                Glide.with(folderAdapter.context).load(songs.get(0).getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(holder.recentView1.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 import android.app.Activity;
 import android.os.Build;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -39,17 +39,17 @@ class MostPlayedPlaylistBinder implements SongsLoadListener {
             // On API 17+ the cast needs an Activity context. Below 17 the artwork is always
             // requested.
             if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
-                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                        .a(R.drawable.bgr_most_played)
-                        .a(0.3f)
-                        .a(holder.recentView3.getIconImg());
+                Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                        .placeholder(R.drawable.bgr_most_played)
+                        .thumbnail(0.3f)
+                        .into(holder.recentView3.getIconImg());
             }
         } else if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
             // With no songs there is no album URI, so only the drawable is passed.
-            f_2.b(adapter.context).a(R.drawable.bgr_most_played)
-                    .a(R.drawable.bgr_most_played)
-                    .a(0.3f)
-                    .a(holder.recentView3.getIconImg());
+            Glide.with(adapter.context).load(R.drawable.bgr_most_played)
+                    .placeholder(R.drawable.bgr_most_played)
+                    .thumbnail(0.3f)
+                    .into(holder.recentView3.getIconImg());
         }
         // The play listener is attached even when the playlist is empty.
         holder.recentView3.getIconPlay().setOnClickListener(new MostPlayedPlaylistPlayClickListener(this));

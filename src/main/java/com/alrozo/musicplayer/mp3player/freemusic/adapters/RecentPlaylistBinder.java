@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 import android.app.Activity;
 import android.os.Build;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -42,18 +42,18 @@ class RecentPlaylistBinder implements SongsLoadListener {
             // On API 17+ the context must be an Activity or this cast throws. A destroyed Activity
             // skips the artwork but still gets the click listeners.
             if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
-                f_2.b(adapter.context).a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                        .a(R.drawable.bgr_recent_playing)
-                        .a(0.3f)
-                        .a(holder.recentView2.getIconImg());
+                Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                        .placeholder(R.drawable.bgr_recent_playing)
+                        .thumbnail(0.3f)
+                        .into(holder.recentView2.getIconImg());
             }
         } else if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
             // An empty playlist has no first song to take artwork from, so only the tile's own
             // drawable is passed.
-            f_2.b(adapter.context).a(R.drawable.bgr_recent_playing)
-                    .a(R.drawable.bgr_recent_playing)
-                    .a(0.3f)
-                    .a(holder.recentView2.getIconImg());
+            Glide.with(adapter.context).load(R.drawable.bgr_recent_playing)
+                    .placeholder(R.drawable.bgr_recent_playing)
+                    .thumbnail(0.3f)
+                    .into(holder.recentView2.getIconImg());
         }
         holder.recentView2.getIconPlay().setOnClickListener(new RecentPlaylistPlayClickListener(this));
     }

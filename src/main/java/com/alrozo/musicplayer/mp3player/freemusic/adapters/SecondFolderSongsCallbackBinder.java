@@ -2,7 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsCallback;
@@ -27,7 +27,7 @@ class SecondFolderSongsCallbackBinder implements SongsCallback {
         try {
             // An empty or null result skips the cover; the slot stays clickable either way.
             if (songs != null && songs.size() > 0) {
-                f_2.b(parent.folderAdapter.context).a(songs.get(0).getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(parent.holder.recentView2.getIconImg());
+                Glide.with(parent.folderAdapter.context).load(songs.get(0).getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(parent.holder.recentView2.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsCallback;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -25,7 +25,7 @@ class ThirdFolderSongsCallbackBinder implements SongsCallback {
             // Unlike slots one and two, the cover loads only while a folder listener is set;
             // listeners are attached either way.
             if (parent.parent.folderAdapter.listener != null && songs != null && songs.size() > 0) {
-                f_2.b(parent.parent.folderAdapter.context).a(songs.get(0).getUriAvataAlbum()).a(R.drawable.img_item_song).a(0.3f).a(parent.parent.holder.recentView3.getIconImg());
+                Glide.with(parent.parent.folderAdapter.context).load(songs.get(0).getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(parent.parent.holder.recentView3.getIconImg());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsResultListener;
@@ -47,9 +47,9 @@ class AlbumSongsCallback2 implements SongsResultListener {
 
             // Header work is skipped while the activity is finishing.
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.album.getUriAlbum())
-                        .a(R.drawable.img_header_album).a(0.3f)
-                        .a(fragment.headerBackground);
+                Glide.with(fragment.getActivity()).load(fragment.album.getUriAlbum())
+                        .placeholder(R.drawable.img_header_album).thumbnail(0.3f)
+                        .into(fragment.headerBackground);
             }
 
             if (fragment.songsAdapter != null) {
