@@ -59,7 +59,7 @@ public class SongMorePopup extends PopupWindow implements View.OnClickListener {
     public void onClick(View view) {
         if (view == ringtoneText) {
             MediaUtils.setRingtone(context, song);
-            ToastUtils.showToast(context, "this_song_was_set_to_default_ringtone");
+            ToastUtils.showToast(context, context.getString(R.string.this_song_was_set_to_default_ringtone));
         } else if (view == editTagText) {
 
             ToastUtils.showToast(context, "Coming Soon");
