@@ -132,9 +132,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (Service_Music.getInstance() == null || !Service_Music.getInstance().isPlaying()) {
                     ((SongCheckViewHolder) holder).vuMeter.setVisibility(View.GONE);
                     ((SongCheckViewHolder) holder).moreButton.setVisibility(View.VISIBLE);
-                    ((SongCheckViewHolder) holder).vuMeter.pauseAnimation(true);
+                    ((SongCheckViewHolder) holder).vuMeter.pause(true);
                 } else {
-                    ((SongCheckViewHolder) holder).vuMeter.startAnimation(true);
+                    ((SongCheckViewHolder) holder).vuMeter.resume(true);
                 }
             } else {
                 ((SongCheckViewHolder) holder).nameText.setTextColor(context.getResources().getColor(R.color.white));

@@ -13,7 +13,7 @@ class BassCrollerListener implements CrollerListener {
     }
 
     @Override
-    public void onStartTrackingTouch(Croller croller) {
+    public void onStartTracking(Croller croller) {
     }
 
     /**
@@ -30,6 +30,6 @@ class BassCrollerListener implements CrollerListener {
     }
 
     @Override
-    public void onStopTrackingTouch(Croller croller) {
+    public void onStopTracking(Croller croller) {
     }
 }
