@@ -12,7 +12,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.interfaces.CrollerListener;
 
 /**
  * A round dial from 0 to 40: a ring whose arc shows the progress over the whole track, a knob in
- * the middle with an indicator pointing at the progress and the value written on it. The ring runs
+ * the middle with an indicator pointing at the progress, and the value in the ring's gap below. The ring runs
  * clockwise through 300 degrees from bottom left to bottom right. A drag turns the dial by the angle
  * the finger goes round its centre.
  */
@@ -115,8 +115,8 @@ public class Croller extends View {
 
         paint.setColor(labelColor);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(knob * 0.5f);
-        canvas.drawText(String.valueOf(progress), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
+        paint.setTextSize(radius * 0.3f);
+        canvas.drawText(String.valueOf(progress), cx, cy + radius - paint.descent(), paint);
     }
 
     @Override

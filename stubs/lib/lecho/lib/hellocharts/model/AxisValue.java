@@ -1,0 +1,21 @@
+package lecho.lib.hellocharts.model;
+
+/**
+ * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+ * it: a place on an axis with its label.
+ */
+public class AxisValue {
+    public final float value;
+    public String label;
+
+    public AxisValue(float value) {
+        this.value = value;
+        this.label = String.valueOf(value);
+    }
+
+    /** Sets the label shown for this value. */
+    public AxisValue a(String label) {
+        this.label = label;
+        return this;
+    }
+}

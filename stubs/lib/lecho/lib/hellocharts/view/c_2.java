@@ -1,0 +1,21 @@
+package lecho.lib.hellocharts.view;
+
+import lecho.lib.hellocharts.model.PointValue;
+
+/**
+ * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+ * it: what a LineChartView reports while a finger moves its points up and down.
+ */
+public interface c_2 {
+    /** A touch on the point at this index began. */
+    void b(int pointIndex);
+
+    /** The finger went up by diff pixels (down when negative) while dragging the point. */
+    void a(int lineIndex, int pointIndex, PointValue value, float diff);
+
+    /** A tap in the point's column asks to put the point at the tapped level. */
+    void b(int lineIndex, int pointIndex, PointValue value, float level);
+
+    /** The touch on the point at this index ended. */
+    void a(int pointIndex);
+}
