@@ -1,13 +1,11 @@
+// Stand-in for the preference helper b.a.a.a: ints kept in the app's default SharedPreferences.
+// Only the members the sleep timer dialog calls.
 package b.a.a;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/**
- * Stand-in for the preference helper b.a.a.a: ints kept in the app's default SharedPreferences.
- * Only the members the sleep timer dialog calls.
- */
 public class a {
     private final SharedPreferences prefs;
 

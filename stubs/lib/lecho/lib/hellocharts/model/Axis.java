@@ -1,13 +1,11 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: an axis with labelled values, grid lines across the chart at them, and a line along the
+// chart's edge.
 package lecho.lib.hellocharts.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: an axis with labelled values, grid lines across the chart at them, and a line along the
- * chart's edge.
- */
 public class Axis {
     public final List<AxisValue> values;
     public boolean hasLines;

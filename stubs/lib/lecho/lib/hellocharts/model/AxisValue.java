@@ -1,9 +1,7 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: a place on an axis with its label.
 package lecho.lib.hellocharts.model;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: a place on an axis with its label.
- */
 public class AxisValue {
     public final float value;
     public String label;

@@ -1,11 +1,9 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: a line through points, with a dot on each, straight or smoothed.
 package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: a line through points, with a dot on each, straight or smoothed.
- */
 public class Line {
     public final List<PointValue> values;
     public int color = 0xFF33B5E5;

@@ -1,11 +1,9 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: the lines of a chart, its bottom and left axes, and the value labels over the points.
 package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: the lines of a chart, its bottom and left axes, and the value labels over the points.
- */
 public class LineChartData {
     public final List<Line> lines;
     public Axis axisXBottom;

@@ -1,9 +1,7 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: a point of a line. A new position set with b(x, y) is reached by the chart's data animation.
 package lecho.lib.hellocharts.model;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: a point of a line. A new position set with b(x, y) is reached by the chart's data animation.
- */
 public class PointValue {
     private float x, y, originX, originY, diffX, diffY;
 

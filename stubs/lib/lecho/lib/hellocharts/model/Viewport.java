@@ -1,9 +1,7 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: the value range a chart shows, top at the view's top edge and bottom at its bottom edge.
 package lecho.lib.hellocharts.model;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: the value range a chart shows, top at the view's top edge and bottom at its bottom edge.
- */
 public class Viewport {
     public float left, top, right, bottom;
 

@@ -1,3 +1,8 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: draws the lines of its data in the current viewport, the viewport's top at the view's top and
+// its bottom at the view's bottom, with the axes' labels and lines. While enabled, a finger on a
+// point of the first line drags it up and down and a tap in a point's column puts it there, both
+// reported to the c_2 listener, which moves the points; a pinch zooms when zoom is on.
 package lecho.lib.hellocharts.view;
 
 import android.animation.Animator;
@@ -22,13 +27,6 @@ import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: draws the lines of its data in the current viewport, the viewport's top at the view's top
- * and its bottom at the view's bottom, with the axes' labels and lines. While enabled, a finger on
- * a point of the first line drags it up and down and a tap in a point's column puts it there, both
- * reported to the c_2 listener, which moves the points; a pinch zooms when zoom is on.
- */
 public class LineChartView extends View {
     private static final long DEFAULT_DURATION = 300;
 

@@ -1,11 +1,9 @@
+// Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
+// it: what a LineChartView reports while a finger moves its points up and down.
 package lecho.lib.hellocharts.view;
 
 import lecho.lib.hellocharts.model.PointValue;
 
-/**
- * Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
- * it: what a LineChartView reports while a finger moves its points up and down.
- */
 public interface c_2 {
     /** A touch on the point at this index began. */
     void b(int pointIndex);
