@@ -3,19 +3,19 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.image.BackgroundImageTask;
-import com.alrozo.musicplayer.mp3player.freemusic.image.BitmapResultListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
 
 /**
  * Callback for artwork loading. If a bitmap was loaded, stores it and
  * processes it for the background view.
  */
-class ArtworkLoadCallback implements BitmapResultListener {
+class ArtworkLoadCallback implements BitmapListener {
     final MainActivity activity;
     ArtworkLoadCallback(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onBitmapResult(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.backgroundBitmap = bitmap;
             BackgroundImageTask bgTask = new BackgroundImageTask(bitmap,

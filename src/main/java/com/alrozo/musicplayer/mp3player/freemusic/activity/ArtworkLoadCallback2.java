@@ -3,19 +3,19 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.image.BackgroundImageTask;
-import com.alrozo.musicplayer.mp3player.freemusic.image.BitmapResultListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
 
 /**
  * Callback for artwork loading.
  * If artwork exists, processes it and sets as background.
  */
-class ArtworkLoadCallback2 implements BitmapResultListener {
+class ArtworkLoadCallback2 implements BitmapListener {
     final MainActivity activity;
     ArtworkLoadCallback2(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onBitmapResult(Bitmap artworkBitmap) {
+    public void onBitmapLoaded(Bitmap artworkBitmap) {
         if (artworkBitmap != null) {
             activity.backgroundBitmap = artworkBitmap;
             BackgroundImageTask bgTask = new BackgroundImageTask(artworkBitmap,

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.image.BackgroundImageTask;
-import com.alrozo.musicplayer.mp3player.freemusic.image.BitmapCallback;
-import com.alrozo.musicplayer.mp3player.freemusic.image.DefaultArtLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 
 /**
  * Callback for song artwork loading. If artwork exists, processes it
  * and sets as background. If null, loads the default background drawable instead.
  */
-class ArtworkLoadChain implements BitmapCallback {
+class ArtworkLoadChain implements BitmapListener {
     final MainActivity activity;
     ArtworkLoadChain(MainActivity activity) {
         this.activity = activity;

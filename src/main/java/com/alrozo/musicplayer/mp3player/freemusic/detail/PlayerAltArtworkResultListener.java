@@ -2,9 +2,9 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.graphics.Bitmap;
 
-import com.alrozo.musicplayer.mp3player.freemusic.imageloader.BitmapResultListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
 
-class PlayerAltArtworkResultListener implements BitmapResultListener {
+class PlayerAltArtworkResultListener implements BitmapListener {
     final PlayerAltArtworkCallback parent;
 
     PlayerAltArtworkResultListener(PlayerAltArtworkCallback playerAltArtworkCallback) {

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.imageloader.BitmapCallback;
-import com.alrozo.musicplayer.mp3player.freemusic.imageloader.DefaultArtLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 
-class PlayerArtworkCallback implements BitmapCallback {
+class PlayerArtworkCallback implements BitmapListener {
     final PlayingFragment player;
 
     PlayerArtworkCallback(PlayingFragment playingFragment) {

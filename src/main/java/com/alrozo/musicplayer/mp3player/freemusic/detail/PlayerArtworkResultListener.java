@@ -2,9 +2,9 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.graphics.Bitmap;
 
-import com.alrozo.musicplayer.mp3player.freemusic.imageloader.BitmapResultListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
 
-class PlayerArtworkResultListener implements BitmapResultListener {
+class PlayerArtworkResultListener implements BitmapListener {
     final PlayerArtworkCallback parent;
 
     PlayerArtworkResultListener(PlayerArtworkCallback playerArtworkCallback) {

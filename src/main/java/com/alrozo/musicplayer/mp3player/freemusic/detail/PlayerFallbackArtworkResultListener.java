@@ -2,9 +2,9 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.graphics.Bitmap;
 
-import com.alrozo.musicplayer.mp3player.freemusic.imageloader.BitmapResultListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
 
-class PlayerFallbackArtworkResultListener implements BitmapResultListener {
+class PlayerFallbackArtworkResultListener implements BitmapListener {
     final PlayerFallbackArtworkCallback parent;
 
     PlayerFallbackArtworkResultListener(PlayerFallbackArtworkCallback playerFallbackArtworkCallback) {

@@ -38,7 +38,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
-import com.alrozo.musicplayer.mp3player.freemusic.task.AlbumArtLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AesUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.PlaylistPlayingView;

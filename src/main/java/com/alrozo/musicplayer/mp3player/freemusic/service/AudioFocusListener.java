@@ -3,8 +3,8 @@ package com.alrozo.musicplayer.mp3player.freemusic.service;
 import android.media.AudioManager;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtTask;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.ResourceBitmapTask;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 
 class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
@@ -50,10 +50,10 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                     // Background art is used when there is no playlist, the index is out of range,
                     // or the song's album URI is null or empty.
                     if (this.musicService.playlist == null || this.musicService.playlist.size() <= this.musicService.playlistIndex || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum() == null || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum().equals("")) {
-                        new ResourceBitmapTask(this.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeBackgroundCallback(this)).execute(new String[0]);
+                        new DefaultArtLoader(this.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeBackgroundCallback(this)).execute(new String[0]);
                         return;
                     } else {
-                        new AlbumArtTask(this.musicService, ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getIdAbum(), 300, 300, new FocusResumeArtCallback(this)).execute(new String[0]);
+                        new AlbumArtLoader(this.musicService, ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getIdAbum(), 300, 300, new FocusResumeArtCallback(this)).execute(new String[0]);
                         return;
                     }
                 }

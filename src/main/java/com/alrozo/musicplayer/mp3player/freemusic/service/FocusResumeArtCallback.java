@@ -3,14 +3,14 @@ package com.alrozo.musicplayer.mp3player.freemusic.service;
 import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtListener;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.ResourceBitmapTask;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 
 /**
  * Loads album art when playback resumes after focus gain. On null it loads the 300x300 background
  * image and leaves the volume restore to that callback.
  */
-class FocusResumeArtCallback implements AlbumArtListener {
+class FocusResumeArtCallback implements BitmapListener {
     final AudioFocusListener parent;
 
     FocusResumeArtCallback(AudioFocusListener listener) {
@@ -31,6 +31,6 @@ class FocusResumeArtCallback implements AlbumArtListener {
             }
             return;
         }
-        new ResourceBitmapTask(this.parent.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeFallbackCallback(this)).execute(new String[0]);
+        new DefaultArtLoader(this.parent.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeFallbackCallback(this)).execute(new String[0]);
     }
 }

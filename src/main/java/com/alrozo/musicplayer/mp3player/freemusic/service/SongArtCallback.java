@@ -3,14 +3,14 @@ package com.alrozo.musicplayer.mp3player.freemusic.service;
 import android.graphics.Bitmap;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtListener;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.ResourceBitmapTask;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.BitmapListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 
 /**
  * Shows the playing notification with the loaded album art. When none loads, the 150x150 default
  * song image is loaded and shown instead.
  */
-class SongArtCallback implements AlbumArtListener {
+class SongArtCallback implements BitmapListener {
     final Service_Music musicService;
 
     SongArtCallback(Service_Music service) {
@@ -24,6 +24,6 @@ class SongArtCallback implements AlbumArtListener {
             return;
         }
         // No album art: fall back to the default song image
-        new ResourceBitmapTask(this.musicService.getResources(), R.drawable.img_item_song, 150, 150, new SongArtLoadedCallback(this)).execute(new String[0]);
+        new DefaultArtLoader(this.musicService.getResources(), R.drawable.img_item_song, 150, 150, new SongArtLoadedCallback(this)).execute(new String[0]);
     }
 }
