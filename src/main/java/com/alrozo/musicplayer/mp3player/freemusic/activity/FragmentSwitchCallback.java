@@ -32,9 +32,9 @@ class FragmentSwitchCallback implements EqualizerCloseListener {
         }
 
         if (activity.detailFragment == null) {
-            AppState.currentFragmentTag = "FRG_CONTENT";
+            AppState.currentTag = "FRG_CONTENT";
         } else {
-            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
+            AppState.currentTag = "FRG_DETAIL_ITEM";
         }
 
         ft.commit();

@@ -53,7 +53,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.AlbumListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.MarkerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
-import com.alrozo.musicplayer.mp3player.freemusic.listener.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.models.AlbumMusicMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;

@@ -3,14 +3,13 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 import android.widget.Toast;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
-import com.alrozo.musicplayer.mp3player.freemusic.playlist.OnPlaylistCreatedListener;
 
 /**
  * Callback for playlist creation completion.
  * On success (id != -1): dismisses dialog, refreshes all songs view.
  * On failure: shows error toast.
  */
-class PlaylistCreatedCallback implements OnPlaylistCreatedListener {
+class PlaylistCreatedCallback implements com.alrozo.musicplayer.mp3player.freemusic.playlists.PlaylistCreatedCallback {
     final PlaylistNameCallback callback;
     PlaylistCreatedCallback(PlaylistNameCallback callback) {
         this.callback = callback;

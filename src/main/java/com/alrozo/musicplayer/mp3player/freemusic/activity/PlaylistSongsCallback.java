@@ -2,7 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
-import com.alrozo.musicplayer.mp3player.freemusic.playlist.OnPlaylistCreatedListener;
+import com.alrozo.musicplayer.mp3player.freemusic.playlists.PlaylistCreatedCallback;
 import com.alrozo.musicplayer.mp3player.freemusic.playlists.PlaylistMembers;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 
@@ -11,7 +11,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
  * On success: stores the new playlist ID; otherwise uses the stored ID.
  * Then adds songs to the playlist, reloads its songs and updates the content fragment.
  */
-class PlaylistSongsCallback implements OnPlaylistCreatedListener {
+class PlaylistSongsCallback implements PlaylistCreatedCallback {
     final MainActivity activity;
     final SongsMusicStruct song;
     PlaylistSongsCallback(MainActivity activity, SongsMusicStruct song) {

@@ -16,9 +16,9 @@ import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistType;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SmartPlaylistCursors;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.SongCursorLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries2;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsCursorCallback;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -110,8 +110,8 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Binds one header tile by index; cases 1 and 2 return before their tiles are filled.
      */
     private void bindHeaderItem(int position, PlaylistHeaderViewHolder playlistHeaderViewHolder) {
-        SongsCursorCallback recentlyPlayedCallback;
-        SongsCursorCallback mostPlayedCallback;
+        SongsLoadListener recentlyPlayedCallback;
+        SongsLoadListener mostPlayedCallback;
         switch (position) {
             case 0:
                 // Tile 0 shows the recent-songs query, replacing playlist 0's stored song list;
@@ -130,12 +130,12 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // fill the tile when songs arrive.
                 Cursor smartPlaylistCursor = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.RecentlyPlayed);
                 recentlyPlayedCallback = new RecentPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongCursorLoader.loadSongs(smartPlaylistCursor, recentlyPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor, recentlyPlayedCallback);
                 return;
             case 2:
                 Cursor smartPlaylistCursor2 = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.MostPlayed);
                 mostPlayedCallback = new MostPlayedPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongCursorLoader.loadSongs(smartPlaylistCursor2, mostPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor2, mostPlayedCallback);
                 return;
             case 3:
                 // Tile 3 loads the stored playlist's own songs by id; with none, the cover falls

@@ -24,10 +24,10 @@ import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.customViews.GridViewWithHeaderAndFooter;
 import com.alrozo.musicplayer.mp3player.freemusic.customViews.RecentViewCustomType1;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.AlbumListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.AlbumListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.MarkerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.interfaces.RefreshListener;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.AlbumMusicMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -206,7 +206,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 // commitAllowingStateLoss lets this run after the host has saved its state, but
                 // the transaction can be lost on restore.
                 fmTransaction.commitAllowingStateLoss();
-                AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
+                AppState.currentTag = "FRG_DETAIL_ITEM";
                 if (navigationListener != null) {
                     navigationListener.onDetailFragmentOpened(detailFragment);
                 }

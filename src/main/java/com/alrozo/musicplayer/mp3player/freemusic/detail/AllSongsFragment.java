@@ -24,7 +24,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongsAdapter2;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;

@@ -1,6 +1,6 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
-import com.alrozo.musicplayer.mp3player.freemusic.loader.MusicLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
 
 /**
@@ -17,7 +17,7 @@ class DelayedFolderLoad implements Runnable {
     public void run() {
         // If the service is still absent after the delay, playback is abandoned.
         if (Service_Music.getInstance() != null) {
-            MusicLoader.loadArtistSongsForwarded(
+            MediaUtils.loadArtistSongsForwarded(
                     retryTask.fragment.activity,
                     retryTask.fragment.folder.getNameFolder(),
                     new FolderSongsForwarder(this)

@@ -26,8 +26,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongDetailAdapter;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
-import com.alrozo.musicplayer.mp3player.freemusic.listeners.SongListener;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.CursorSongsLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries2;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.MediaUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistType;
@@ -191,11 +191,11 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
             case 1:
                 // The result arrives in PlaylistSongsCallback. Nothing in the header or list is
                 // set on this path here.
-                CursorSongsLoader.loadSongs(SmartPlaylistCursors.getSmartPlaylistCursor(activity, PlaylistType.RecentlyPlayed),
+                SongQueries2.loadSongs(SmartPlaylistCursors.getSmartPlaylistCursor(activity, PlaylistType.RecentlyPlayed),
                         new PlaylistSongsCallback(this));
                 break;
             case 2:
-                CursorSongsLoader.loadSongs(SmartPlaylistCursors.getSmartPlaylistCursor(activity, PlaylistType.MostPlayed),
+                SongQueries2.loadSongs(SmartPlaylistCursors.getSmartPlaylistCursor(activity, PlaylistType.MostPlayed),
                         new SecondaryPlaylistSongsCallback(this));
                 break;
             default:

@@ -216,7 +216,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
 
             // The commit is only scheduled, so the detail fragment may not be attached yet when
             // the tag is recorded and the listener is called.
-            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
+            AppState.currentTag = "FRG_DETAIL_ITEM";
             if (navigationListener != null) {
                 navigationListener.openDetail(folder);
             }

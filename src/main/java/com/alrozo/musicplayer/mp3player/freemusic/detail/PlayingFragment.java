@@ -33,7 +33,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.callback.SongListener;
+import com.alrozo.musicplayer.mp3player.freemusic.interfaces.SongListener;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.MusicListeners;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;

@@ -47,7 +47,7 @@ class FolderSongsTask extends AsyncTask<Object, Object, Object> {
             // Fires only while the activity exists and isn't finishing, and only with at least one
             // match; an empty result is never delivered.
             if (this.request.callback != null && MainActivity.getInstance() != null && !MainActivity.getInstance().isFinishing() && this.request.songs != null && this.request.songs.size() > 0) {
-                this.request.callback.onSongsLoaded(this.request.songs);
+                this.request.callback.onSongsFetched(this.request.songs);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

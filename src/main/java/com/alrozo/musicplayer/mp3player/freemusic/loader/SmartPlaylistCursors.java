@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.MostPlayedStore;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.PlayHistoryStore;
 
-public class SmartPlaylistCursors extends SongCursorQueries {
+public class SmartPlaylistCursors extends SongQueries2 {
     /**
      * Returns null for any type other than the two handled here.
      */

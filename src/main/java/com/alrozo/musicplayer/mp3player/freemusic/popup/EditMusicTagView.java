@@ -18,7 +18,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationHelper;
 import com.alrozo.musicplayer.mp3player.freemusic.utils.DebounceUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.utils.KeyboardUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.utils.ResourceUtils;
-import com.alrozo.musicplayer.mp3player.freemusic.utils.ToastUtils;
+import com.alrozo.musicplayer.mp3player.freemusic.util.ToastUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.models.EventBusEntity;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 
@@ -127,7 +127,7 @@ public class EditMusicTagView extends RelativeLayout implements View.OnClickList
                     audioFile = null;
                 }
             } else {
-                ToastUtils.show(context, context.getString(R.string.mp3_not_found));
+                ToastUtils.showToast(context, context.getString(R.string.mp3_not_found));
                 titleEdit.setText(null);
                 albumEdit.setText(null);
                 artistEdit.setText(null);
@@ -179,15 +179,15 @@ public class EditMusicTagView extends RelativeLayout implements View.OnClickList
             DebounceUtils.debounceClick(new Handler(), saveText, 500);
             // Checks title, then album, then artist; only the first empty field is reported.
             if (titleEdit.getText().length() == 0) {
-                ToastUtils.show(context, context.getString(R.string.please_enter_the_song_name));
+                ToastUtils.showToast(context, context.getString(R.string.please_enter_the_song_name));
             }else if (albumEdit.getText().length() == 0) {
-                ToastUtils.show(context, context.getString(R.string.please_enter_album_name));
+                ToastUtils.showToast(context, context.getString(R.string.please_enter_album_name));
             }else if (artistEdit.getText().length() == 0) {
-                ToastUtils.show(context, context.getString(R.string.pleasr_enter_artist_name));
+                ToastUtils.showToast(context, context.getString(R.string.pleasr_enter_artist_name));
             } else if (audioFile != null) {
                 new SaveTagTask(new SaveTagCallback(this)).execute();
             } else {
-                ToastUtils.show(context, context.getString(R.string.mp3_not_found));
+                ToastUtils.showToast(context, context.getString(R.string.mp3_not_found));
             }
         }
     }

@@ -772,7 +772,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
     public void resumePlayback() { //start
         try {
-            AppState.playing = true;
+            AppState.playbackActive = true;
             switch (playState) {
                 // States 1 and 4 need a fresh data source; state 2 matches no case and changes
                 // nothing.

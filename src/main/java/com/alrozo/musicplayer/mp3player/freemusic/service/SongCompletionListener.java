@@ -18,7 +18,7 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
         // Completion is ignored unless the service still reports playing.
         if (this.musicService.isPlaying()) {
             MusicListeners.notifySongRemoved((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex));
-            if (AppState.autoPlayNext) {
+            if (AppState.repeatOne) {
                 // MediaPlayer must be stopped and reset before it can take a new data source.
                 // playState 4 records that the reset was done.
                 if (this.musicService.playState == 2 || this.musicService.playState == 3) {
@@ -29,7 +29,7 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
                 this.musicService.playCurrentSong();
                 return;
             }
-            // Without autoPlayNext the service advances to the next track instead.
+            // Without repeatOne the service advances to the next track instead.
             this.musicService.playNext();
         }
     }
