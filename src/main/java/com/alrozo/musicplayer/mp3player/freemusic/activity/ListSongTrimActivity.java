@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapter.SongListAdapter;
-import com.alrozo.musicplayer.mp3player.freemusic.util.AnimationLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.task.BitmapDecodeTask;
+import com.alrozo.musicplayer.mp3player.freemusic.animation.AnimationLoader;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.ads.AdsManager;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 
@@ -140,7 +140,7 @@ public class ListSongTrimActivity extends AppCompatActivity implements View.OnCl
         Resources res = getResources();
         // The background is decoded at a 300 by 300 target size, and the result goes to
         // BackgroundLoadListener.
-        new BitmapDecodeTask(res, R.drawable.background_app, 300, 300, new BackgroundLoadListener(this))
+        new DefaultArtLoader(res, R.drawable.background_app, 300, 300, new BackgroundLoadListener(this))
                 .execute();
     }
 
