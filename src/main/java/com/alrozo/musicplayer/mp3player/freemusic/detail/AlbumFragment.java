@@ -206,7 +206,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 // commitAllowingStateLoss lets this run after the host has saved its state, but
                 // the transaction can be lost on restore.
                 fmTransaction.commitAllowingStateLoss();
-                AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
+                AppState.currentTag = "FRG_DETAIL_ITEM";
                 if (navigationListener != null) {
                     navigationListener.onDetailFragmentOpened(detailFragment);
                 }
