@@ -3,8 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 import android.content.Intent;
 
 /**
- * SplashActivity's next screen: opens the main screen and closes the splash. MainActivity is
- * named by its class name until it enters the build with the files of the main screen.
+ * SplashActivity's next screen: opens the main screen and closes the splash.
  */
 class OpenNextScreenRunnable implements Runnable {
     final SplashActivity activity;
@@ -15,8 +14,7 @@ class OpenNextScreenRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity");
+        Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.finish();
     }
