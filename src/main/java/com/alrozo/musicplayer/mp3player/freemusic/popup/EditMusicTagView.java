@@ -25,7 +25,12 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import java.io.File;
 import java.io.IOException;
 
-import org.a.a.e.z;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException;
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException;
+import org.jaudiotagger.tag.TagException;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -40,7 +45,7 @@ public class EditMusicTagView extends RelativeLayout implements View.OnClickList
     ViewGroup parentGroup;
     RelativeLayout dimBackground;
     SongsMusicStruct song;
-    org.a.a.d.c audioFile;
+    AudioFile audioFile;
     File songFile;
     private EditMusicTagView rootView;
     private ImageButton backButton;
@@ -60,7 +65,7 @@ public class EditMusicTagView extends RelativeLayout implements View.OnClickList
         return v;
     }
 
-    private void scanFile(Context context, String path) {
+    void scanFile(Context context, String path) {
         try {
             MediaScannerConnection.scanFile(context, new String[]{path}, null, new ScanCompletedListener(this));
         } catch (Exception e) {
@@ -102,10 +107,10 @@ public class EditMusicTagView extends RelativeLayout implements View.OnClickList
 
         songFile = new File(song.getSongpath());
         try {
-            // audioFile is left null after an IOException or NullPointerException; any other
-            // exception propagates once the finally block has run.
-            audioFile = new z().a(songFile);
-        } catch (IOException e) {
+            // audioFile is left null after a failed read (a missing file, or one that isn't audio)
+            // or a NullPointerException; any other exception propagates once the finally block has run.
+            audioFile = new AudioFileIO().readFile(songFile);
+        } catch (IOException | CannotReadException | TagException | ReadOnlyFileException | InvalidAudioFrameException e) {
             e.printStackTrace();
             audioFile = null;
         } catch (NullPointerException e) {

@@ -1,5 +1,6 @@
 package com.alrozo.musicplayer.mp3player.freemusic.popup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class SongMorePopup extends PopupWindow implements View.OnClickListener {
             ToastUtils.showToast(context, context.getString(R.string.this_song_was_set_to_default_ringtone));
         } else if (view == editTagText) {
 
-            ToastUtils.showToast(context, "Coming Soon");
+            EditMusicTagView.create(context, (ViewGroup) ((Activity) context).findViewById(R.id.frl_activity_main__edit_tag)).show(song);
         } else if (view == shareText) {
             MediaUtils.shareSong(context,song.getSongpath());
         } else if (view == deleteText) {
