@@ -13,9 +13,9 @@ import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapter.SongListAdapter;
@@ -87,18 +87,17 @@ public class ListSongTrimActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * The extension is the text after the last dot, or the whole trimmed path if there is none.
-     * The match is case-sensitive, so "a.WAV" goes to TrimActivity. Both editors use request code
-     * 111. Any exception, such as a null url, is only printed and no editor opens.
+     * Both branches open RingdroidEditActivity, the one editor, with request code 111. Any
+     * exception, such as a null url, is only printed and no editor opens.
      */
     public void openEditor(String url) {
         try {
-            // WAV files open in the Ringdroid editor, everything else in the trimmer
             if (url.trim().substring(url.trim().lastIndexOf(".") + 1, url.trim().length()).equals("wav")) {
                 Intent intent = new Intent(this, RingdroidEditActivity.class);
                 intent.putExtra("song_path", url);
                 startActivityForResult(intent, 111);
             }else if(!(url.trim().substring(url.trim().lastIndexOf(".") + 1, url.trim().length()).equals("wav"))){
-                Intent intent = new Intent(this, TrimActivity.class);
+                Intent intent = new Intent(this, RingdroidEditActivity.class);
                 intent.putExtra("song_path", url);
                 startActivityForResult(intent, 111);
             }

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.appzcloud.ffmpeg.SoundFile;
 import com.appzcloud.ffmpeg.wave2.MarkerListener;
@@ -148,7 +148,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         return currentstring.substring(currentstring.lastIndexOf('.'), currentstring.length());
     }
 
-    private void showError(CharSequence message, CharSequence otherThing, Exception exception) {
+    void showError(CharSequence message, CharSequence otherThing, Exception exception) {
 
         new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(17039370, new OkClickListener(this)).setCancelable(false).show();
 
