@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -103,12 +104,32 @@ public class MediaProvider extends ContentProvider {
         return helper.getReadableDatabase().query(view(uri), projection, where, args, null, null, sortOrder);
     }
 
-    /** Adds a playlist (values: name) or a playlist member (values: audio_id, play_order). */
+    /**
+     * Adds a song that the app wrote (values: _data, title, duration, is_* flags; other columns
+     * such as the mime type and size this table doesn't keep), a playlist (values: name) or a
+     * playlist member (values: audio_id, play_order).
+     */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
         String table;
         switch (URIS.match(uri)) {
+            case MEDIA:
+                File file = new File(values.getAsString("_data"));
+                ContentValues audio = new ContentValues();
+                for (String column : new String[]{"_data", "title", "duration", "is_music", "is_ringtone", "is_alarm", "is_notification"}) {
+                    if (values.containsKey(column)) audio.putObject(column, values.get(column));
+                }
+                audio.put("_display_name", file.getName());
+                audio.put("title_key", MediaStore.Audio.keyFor(values.getAsString("title")));
+                audio.put("date_added", System.currentTimeMillis() / 1000);
+                audio.put("date_modified", System.currentTimeMillis() / 1000);
+                audio.put("is_podcast", 0);
+                try {
+                    return ContentUris.withAppendedId(uri, putAudio(audio, MediaStore.UNKNOWN_STRING, file.getAbsoluteFile().getParentFile().getName(), null));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             case PLAYLISTS:
                 long now = System.currentTimeMillis() / 1000;
                 row.put("date_added", now);

@@ -13,7 +13,7 @@ public class SongMetadata {
     public String title;
 
     public SongMetadata(Context context, String path) {
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.getContentUriForPath(path),
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.TITLE}, MediaStore.Audio.Media.DATA + "=?",
                 new String[]{path}, null);
         if (cursor != null) {

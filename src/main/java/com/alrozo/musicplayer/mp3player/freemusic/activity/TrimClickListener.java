@@ -69,8 +69,7 @@ class TrimClickListener implements View.OnClickListener, DialogInterface.OnClick
             for (int i = 0; i < TYPE_COLUMNS.length; i++) {
                 values.put(TYPE_COLUMNS[i], i == which);
             }
-            Uri uri = activity.getContentResolver().insert(
-                    MediaStore.Audio.Media.getContentUriForPath(outFile.getAbsolutePath()), values);
+            Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             RingdroidEditActivity.savedPath = outFile.getAbsolutePath();
             if (which > 0) {
                 RingtoneManager.setActualDefaultRingtoneUri(activity, DEFAULT_TYPES[which], uri);
