@@ -173,6 +173,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
         hostListener = (MarkerListener) context;
         ((RefreshListener) context).onRefresh();
         detailHost = (AlbumListener) context;
+        MusicListeners.addListener(this);
     }
 
     /**
