@@ -1,6 +1,7 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.content.Intent;
+import android.os.Handler;
 
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsCallback;
 import com.alrozo.musicplayer.mp3player.freemusic.models.FolderMusicStruct;
@@ -31,9 +32,11 @@ class FolderSongsLoadCallback implements SongsCallback {
         intent.putExtra("NAME_FOLDER", folder.getNameFolder());
         fragment.getContext().startService(intent);
         // startService does not create the service at once, so the instance is often still null
-        // here. In that case only the intent extras reach the service.
+        // here. In that case TracksPlayTask hands the songs over 200 ms later.
         if (Service_Music.getInstance() != null) {
             Service_Music.getInstance().setPlaylist(result, 0);
+        } else {
+            new Handler().postDelayed(new TracksPlayTask(result, 0), 200);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
 import java.util.ArrayList;
 
 /**
- * Hands the Tracks page's list to the service once it has started. If the service is still not
- * running, nothing plays.
+ * Hands a list (the Tracks page's, a folder's) to the service once it has started. If the service
+ * is still not running, nothing plays.
  */
 class TracksPlayTask implements Runnable {
     final ArrayList<SongsMusicStruct> songs;
