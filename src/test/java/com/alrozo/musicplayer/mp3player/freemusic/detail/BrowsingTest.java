@@ -10,9 +10,11 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -106,6 +108,7 @@ public class BrowsingTest {
         settle();
         assertEquals(Arrays.asList("ANA", "Morning Light", "Ana Ruiz", "River Song", "Ana Ruiz"), texts(search));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, box.getRight() - 1, 1, 0)));
         settle();
         assertEquals(5, texts(search).size());
         box.setText("");
@@ -131,6 +134,7 @@ public class BrowsingTest {
         tap(row(albums, "First Steps"));
         View detail = page(DetailFragment.class);
         assertTrue(texts(detail).containsAll(Arrays.asList("First Steps", "Ana Ruiz", "2 Tracks", "Morning Light", "River Song")));
+        assertTrue(((ImageView) detail.findViewById(R.id.img_detail_view__background_header)).getDrawable() != null);
         tap(detail.findViewById(R.id.rll_frg_detail_item__shuffle));
         assertEquals(Arrays.asList("Morning Light", "River Song"), queue());
         tap(row(detail, "River Song"));
@@ -179,12 +183,12 @@ public class BrowsingTest {
         tap(row(page(TracksFragment.class), "Night Drive"));
         tap(main.findViewById(R.id.img_frm_playing__add_favorite));
         View favourites = page(FavoriteFragment.class);
-        assertTrue(texts(favourites).containsAll(Arrays.asList("Rain", "Night Drive")));
+        tap(find(favourites, "Play all"));
+        assertEquals(Arrays.asList("Night Drive", "Rain"), queue());
 
         tap(main.findViewById(R.id.img_frm_playing__add_favorite));
+        assertTrue(texts(favourites).contains("Rain"));
         assertFalse(texts(favourites).contains("Night Drive"));
-        tap(row(favourites, "Rain"));
-        assertEquals(Arrays.asList("Rain"), queue());
     }
 
     @Test
