@@ -1,22 +1,29 @@
 // Stand-in for the remote config service (no network), under the shortened names the app calls.
 // It holds the defaults from an XML resource (<defaultsMap><entry><key/><value/></entry>...); a
-// fetch completes successfully and serves those values, or the values a test set with
-// setServedValue; activateFetched makes the fetched values the ones read.
+// fetch fails when the device has no connection, else completes successfully and serves those
+// values, or the values a test set with setServedValue; activateFetched makes the fetched values
+// the ones read. Each run of the app (each Application) has its own config.
 package com.google.firebase.c;
 
 import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public class a {
     private static a instance;
+    private static Application app;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> served = new HashMap<>();
@@ -26,7 +33,10 @@ public class a {
 
     /** The app's one remote config. */
     public static a a() {
-        if (instance == null) instance = new a();
+        if (instance == null || app != ActivityThread.currentApplication()) {
+            instance = new a();
+            app = ActivityThread.currentApplication();
+        }
         return instance;
     }
 
@@ -61,8 +71,12 @@ public class a {
         return new ConfigInfo(configSettings);
     }
 
-    /** Fetches: the task completes successfully with the served values fetched. */
+    /** Fetches: the task fails without a connection, else completes with the served values fetched. */
     public Task<Void> a(long cacheExpirationSeconds) {
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            return Tasks.forException(new IOException("No connection"));
+        }
         fetched.clear();
         fetched.putAll(defaults);
         fetched.putAll(served);

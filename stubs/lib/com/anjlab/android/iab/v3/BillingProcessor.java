@@ -1,21 +1,19 @@
 // Stand-in for the in-app billing library (no store), under the shortened names the app calls.
 // The service is there and initializes; nothing is bought, so a purchase answers with the error of
-// a cancelled payment. Only a test's own call (markBought) makes a product bought.
+// a cancelled payment. Only a test's own call (markBought) makes a product bought; bought products
+// are kept, as the library caches them, in the app's preferences.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class BillingProcessor {
     public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
-
-    private static final Set<String> bought = new HashSet<>();
 
     private final IBillingHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -48,7 +46,11 @@ public class BillingProcessor {
 
     /** For tests only: the product counts as bought from now on. */
     public static void markBought(String productId) {
-        bought.add(productId);
+        purchases().edit().putBoolean(productId, true).apply();
+    }
+
+    private static SharedPreferences purchases() {
+        return ActivityThread.currentApplication().getSharedPreferences("billing_purchases", Context.MODE_PRIVATE);
     }
 
     /** Initializes: the handler hears b() on the main looper. */
@@ -63,7 +65,7 @@ public class BillingProcessor {
 
     /** Whether the product is bought. */
     public boolean a(String productId) {
-        return bought.contains(productId);
+        return purchases().getBoolean(productId, false);
     }
 
     /** Asks for a purchase: a bought product answers as purchased, any other as cancelled. */
@@ -72,7 +74,7 @@ public class BillingProcessor {
             @Override
             public void run() {
                 if (released) return;
-                if (bought.contains(productId)) {
+                if (purchases().getBoolean(productId, false)) {
                     handler.onProductPurchased(productId, new TransactionDetails(productId));
                 } else {
                     handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null);

@@ -20,10 +20,10 @@ class AlbumArtListener implements com.bumptech.glide.request.RequestListener<Str
             return false;
         }
         if (showBannerOnFailure) {
-            player.setAdHidden(true);
+            player.refreshAdView(true);
             return false;
         }
-        player.setAdHidden(false);
+        player.refreshAdView(false);
         return false;
     }
 
