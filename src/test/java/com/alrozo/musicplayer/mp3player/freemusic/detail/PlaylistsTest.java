@@ -22,10 +22,12 @@ import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.dialog.CreatePlaylistDialog;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -42,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
     private MainActivity main;
+    private static ServiceController<Service_Music> service;
 
     @Before
     public void openTheMainScreen() throws Exception {
@@ -50,6 +53,13 @@ public class PlaylistsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainScreen.songs();
         main = MainScreen.open().get();
+    }
+
+    /** The service's instance is static: it leaves with the test, as the system ends it with the app. */
+    @After
+    public void stopService() {
+        if (service != null) service.destroy();
+        service = null;
     }
 
     /** Lets time pass in frame steps, so layout and animation frames run between the tasks. */
@@ -63,7 +73,7 @@ public class PlaylistsTest {
         view.performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null && Service_Music.getInstance() == null) {
-            Robolectric.buildService(Service_Music.class, service).create().startCommand(0, 1);
+            PlaylistsTest.service = Robolectric.buildService(Service_Music.class, service).create().startCommand(0, 1);
         }
         idle(600);
     }
