@@ -49,6 +49,11 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      */
     private String adPlacementId = "";
     private View rootView;
+    /**
+     * The native ad last requested. Removing the ad header destroys it, so a load still under way
+     * can't bring the ad back, and drops emptyView, so a later artist load doesn't either.
+     */
+    private NativeAd fbNativeAds;
 
 
     /**
@@ -80,7 +85,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     private void loadNativeAd(boolean isRefresh) {
         // load ads
         if(isRefresh == false) {
-            NativeAd fbNativeAds = new NativeAd(getContext(), adPlacementId);
+            fbNativeAds = new NativeAd(getContext(), adPlacementId);
             fbNativeAds.setAdListener(new AdLoadListener(this, fbNativeAds));
 
             // Initiate a request to load an ad.
@@ -90,6 +95,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
                 e.printStackTrace();
             }
         } else {
+            if (fbNativeAds != null) fbNativeAds.destroy();
+            emptyView = null;
             artistAdapter.setHeaderView(null);
         }
     }
@@ -187,11 +194,11 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     /**
-     * Online with content showing, the ad header is removed. In every other case a new ad is
-     * requested.
+     * With content showing (ads removed), the ad header is removed, online or not. Otherwise a new
+     * ad is requested.
      */
     public void refreshAds(boolean isShowingContent){
-        if(AudioUtils.isNetworkAvailable(getContext()) && isShowingContent == true){
+        if(isShowingContent == true){
             loadNativeAd(true);
 
         } else
