@@ -26,7 +26,7 @@ class PlaylistSongsCallback implements PlaylistCreatedCallback {
         } else {
             playlistId = AppPreferences.getFavoritePlaylistId(activity);
         }
-        long[] newArray = new long[]{};
+        long[] newArray = new long[]{song.getIdSong()};
         PlaylistMembers.addToPlaylist(activity, newArray, playlistId);
         activity.playlistSongs = PlaylistSongs.getPlaylistSongs(activity, playlistId);
         activity.contentFragment.setSongs(activity.playlistSongs);

@@ -143,9 +143,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) - (int) TimeUnit.MINUTES
                 .toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition));
         if (seconds < 10) {
-            txtCurrentTime.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), seconds));
+            txtCurrentTime.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), seconds));
         } else {
-            txtCurrentTime.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), seconds));
+            txtCurrentTime.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) currentPosition), seconds));
         }
 
     }
@@ -278,9 +278,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     private void updateDurationText() {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds((long) duration) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration));
         if (seconds < 10) {
-            txtDuration.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) duration), seconds));
+            txtDuration.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes((long) duration), seconds));
         } else {
-            txtDuration.setText(String.format("", TimeUnit.MILLISECONDS.toMinutes((long) duration), seconds));
+            txtDuration.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) duration), seconds));
         }
     }
 

@@ -33,6 +33,7 @@ class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
         player.isSeeking = false;
         if (Service_Music.getInstance() != null) {
             Service_Music.getInstance().mediaPlayer.seekTo(player.seekBar.getProgress());
+            player.currentPosition = player.seekBar.getProgress();
             player.updateCurrentTime();
         }
         player.handler.postDelayed(player.progressUpdater, 1000);

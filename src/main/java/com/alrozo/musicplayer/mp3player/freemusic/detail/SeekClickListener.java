@@ -20,6 +20,7 @@ class SeekClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ClickThrottle.isClickAllowed() && Service_Music.getInstance() != null) {
             Service_Music.getInstance().mediaPlayer.seekTo(player.seekBar.getProgress());
+            player.currentPosition = player.seekBar.getProgress();
             player.updateCurrentTime();
         }
     }

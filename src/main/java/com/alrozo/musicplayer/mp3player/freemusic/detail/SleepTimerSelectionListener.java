@@ -56,16 +56,16 @@ class SleepTimerSelectionListener implements TimerCallback {
 
         // Auto-cancel is off, so tapping the notification does not remove it. Only the cancel
         // action or code can clear it.
-        this.parentMenu.owner.notificationBuilder = new NotificationCompat.Builder(this.parentMenu.owner.getActivity()).setLargeIcon(BitmapFactory.decodeResource(this.parentMenu.owner.getActivity().getResources(), R.mipmap.icon_192)).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.parentMenu.owner.getActivity().getResources().getString(R.string.app_name) + " Sleep timer").setTicker(this.parentMenu.owner.getActivity().getResources().getString(R.string.str_noty_stop_music)).setContentText(this.parentMenu.owner.currentTitle).setUsesChronometer(true).setSound(null).setAutoCancel(false);
+        this.parentMenu.owner.notificationBuilder = new NotificationCompat.Builder(this.parentMenu.owner.getActivity(), "Music Player").setLargeIcon(BitmapFactory.decodeResource(this.parentMenu.owner.getActivity().getResources(), R.mipmap.icon_192)).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.parentMenu.owner.getActivity().getResources().getString(R.string.app_name) + " Sleep timer").setTicker(this.parentMenu.owner.getActivity().getResources().getString(R.string.str_noty_stop_music)).setContentText(this.parentMenu.owner.currentTitle).setUsesChronometer(true).setSound(null).setAutoCancel(false);
         Intent contentIntent = new Intent();
         contentIntent.setAction("CONTENT_ACTION");
         // Content and cancel broadcasts use different request codes, so each keeps its own
         // PendingIntent.
-        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, 134217728);
+        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.setContentIntent(contentPendingIntent);
         Intent cancelIntent = new Intent();
         cancelIntent.setAction("CANCEL_ACTION");
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, 134217728);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.addAction(R.drawable.ic_cancel_noti, this.parentMenu.owner.getActivity().getResources().getString(R.string.str_cancel), cancelPendingIntent);
         this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService("notification");
         // Id 123 is fixed, so a new timer replaces the previous notification and does not stack.

@@ -57,6 +57,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                         return;
                     }
                 }
+                // After a duck the song played on at half volume: full volume comes back.
+                if (this.musicService.shuffleEnabled) {
+                    this.musicService.shuffleEnabled = false;
+                    this.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
+                }
                 return;
             default:
                 return;

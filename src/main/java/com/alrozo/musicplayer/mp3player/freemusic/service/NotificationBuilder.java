@@ -42,7 +42,7 @@ public class NotificationBuilder {
         // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity forward instead of stacking
         // another.
         displayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Music Player");
         // The channel id must match the one created above. Dismissing the notification sends
         // ACTION_STOP through MediaButtonReceiver.

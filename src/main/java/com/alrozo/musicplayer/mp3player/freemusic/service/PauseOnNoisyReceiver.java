@@ -13,10 +13,9 @@ class PauseOnNoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Only idlePlayer is paused, and only if it exists and is playing. mediaPlayer is not
-        // touched here.
-        if (this.musicService.idlePlayer != null && this.musicService.idlePlayer.isPlaying()) {
-            this.musicService.idlePlayer.pause();
+        // Pauses only while playing, through the same toggle as the pause buttons.
+        if (this.musicService.isPlaying()) {
+            this.musicService.playCurrentSong();
         }
     }
 }

@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 /**
  * Playback service that owns the MediaPlayer, its media session, the audio effects and the
@@ -487,7 +488,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
         Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         mediaButtonIntent.setClass(this, MediaButtonReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
         this.mediaSession.setMediaButtonReceiver(pendingIntent);
 
         // MediaBrowserServiceCompat accepts the token only once, so this must run once per service
@@ -868,9 +869,11 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                     playState = 4;
                 }
 
-                // While playing, the last song either stops playback or, with AppState.repeatAll,
-                // wraps to 0.
-                if (playlistIndex >= playlist.size() - 1) {
+                // With shuffle on, any song of the list comes next. While playing, the last song
+                // either stops playback or, with AppState.repeatAll, wraps to 0.
+                if (AppState.shuffleEnabled) {
+                    playlistIndex = new Random().nextInt(playlist.size());
+                } else if (playlistIndex >= playlist.size() - 1) {
                     if (!AppState.repeatAll) {
                         loadCurrentArtForNotification();
                         this.stopPlayback();
@@ -887,9 +890,17 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             }
 
         } else if (playlist != null && playlist.size() > 0) {
+            // A paused song is let go, so that playCurrentSong loads the next one.
+            if (playState == 3) {
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+                playState = 4;
+            }
             // When not playing, the index always wraps, regardless of repeatAll: with 3 songs,
             // index 2 becomes 0.
-            if (playlistIndex >= playlist.size() - 1) {
+            if (AppState.shuffleEnabled) {
+                playlistIndex = new Random().nextInt(playlist.size());
+            } else if (playlistIndex >= playlist.size() - 1) {
                 playlistIndex = 0;
             } else {
                 playlistIndex++;

@@ -1,0 +1,354 @@
+package com.alrozo.musicplayer.mp3player.freemusic.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alrozo.musicplayer.mp3player.freemusic.MainScreen;
+import com.alrozo.musicplayer.mp3player.freemusic.R;
+import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
+import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
+import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
+import com.alrozo.musicplayer.mp3player.freemusic.provider.MostPlayedStore;
+import com.alrozo.musicplayer.mp3player.freemusic.provider.PlayHistoryStore;
+import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.MediaButtons;
+
+/** Playing the scanned songs from the main screen: the service, the mini and the full player, the notification, the sleep timer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaButtons.Session.class, MediaButtons.Controller.class})
+public class PlaybackTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> screen;
+    private ServiceController<Service_Music> serviceController;
+    private MainActivity main;
+    private Service_Music service;
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        if (serviceController != null) serviceController.destroy();
+        AppState.shuffleEnabled = AppState.repeatOne = AppState.repeatAll = AppState.playbackActive = false;
+    }
+
+    /** Opens the main screen and taps the first song of the Tracks page, Morning Light (the queue: Morning Light, Night Drive, River Song). */
+    private void playFirstSong() throws Exception {
+        MainScreen.songs();
+        screen = MainScreen.open();
+        main = screen.get();
+        // The player's artwork turns for ever; with frames on their own, each frame would move the clock on.
+        ShadowChoreographer.setPaused(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        View row = find(main.findViewById(R.id.main_content), R.id.txv_item_song__name, "Morning Light");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        // The system creates the service that the app started; 200 ms later the app hands it the songs.
+        serviceController = Robolectric.buildService(Service_Music.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = serviceController.get();
+        idle(300);
+        assertPlaying("Morning Light");
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Lets time pass in steps of 10 ms, each with its frame (a frame holds back the messages posted behind a layout request). */
+    private static void idle(long ms) {
+        for (long i = 0; i < ms; i += 10) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps a view; the app lets through one tap each half second of wall time. */
+    private void tap(int id) throws Exception {
+        tap(main.findViewById(id));
+    }
+
+    private static void tap(View view) throws Exception {
+        Thread.sleep(510);
+        view.performClick();
+        idle(100);
+    }
+
+    /** Draws frames, as the screen does while a panel slides. */
+    private void frames(int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            idle(16);
+            main.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void assertPlaying(String title) {
+        assertTrue(service.isPlaying());
+        assertEquals(title, service.getCurrentSong().getNameSong());
+        assertEquals(title, text(R.id.tv_activity_main__name_song));
+        assertEquals(title, text(R.id.tv_play_song__name));
+    }
+
+    /** Touches the full player's seek bar where it stands for the given time; returns the time it took. */
+    private int seek(int ms) {
+        SeekBar bar = main.findViewById(R.id.iv_play_song__seekbar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (float) ms / bar.getMax();
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5, 0));
+        idle(100);
+        assertEquals(ms, bar.getProgress(), bar.getMax() / 100);
+        return bar.getProgress();
+    }
+
+    /** Sends a notification action: the media button receiver starts the service with it, as the system delivers it. */
+    private void press(PendingIntent action) throws Exception {
+        Thread.sleep(510);
+        action.send();
+        Intent started = null;
+        for (int i = 0; started == null && i < 80; i++) {
+            Thread.sleep(25);
+            idle(10);
+            started = shadowOf(app).getNextStartedService();
+        }
+        service.onStartCommand(started, 0, 2);
+        idle(600);
+    }
+
+    private static List<Long> ids(Cursor cursor) {
+        List<Long> ids = new ArrayList<>();
+        while (cursor.moveToNext()) ids.add(cursor.getLong(cursor.getColumnIndex("songid")));
+        cursor.close();
+        return ids;
+    }
+
+    @Test
+    public void aTappedSongPlaysInTheMiniAndTheFullPlayerAndCounts() throws Exception {
+        playFirstSong();
+        assertEquals("Ana Ruiz", text(R.id.tv_activity_main__name_artist));
+        assertEquals("Ana Ruiz", text(R.id.tv_play_song__artist));
+        assertEquals("0:34", text(R.id.tv_play_song__2));
+        tap(R.id.lnl_activity_main__bottom);
+        frames(60);
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, ((SlidingUpPanelLayout) main.findViewById(R.id.sliding_layout)).getPanelState());
+
+        tap(R.id.iv_play_song__play_pause);
+        assertFalse(service.isPlaying());
+        int at = seek(20500);
+        assertEquals(at, service.mediaPlayer.getCurrentPosition());
+        assertEquals("0:20", text(R.id.tv_play_song__1));
+        tap(R.id.iv_activity_main__play_pause_song);
+        assertTrue(service.isPlaying());
+        assertEquals(at + 100, service.mediaPlayer.getCurrentPosition());
+
+        tap(R.id.img_frm_playing__add_favorite);
+        long favorites = AppPreferences.getFavoritePlaylistId(main);
+        assertEquals("Morning Light", PlaylistSongs.getPlaylistSongs(main, favorites).get(0).getNameSong());
+        tap(R.id.img_frm_playing__add_favorite);
+        assertTrue(PlaylistSongs.getPlaylistSongs(main, favorites).isEmpty());
+
+        long id = service.getCurrentSong().getIdSong();
+        assertEquals(List.of(id), ids(MostPlayedStore.getInstance(main).getTopSongs(50)));
+        assertEquals(List.of(id), ids(PlayHistoryStore.getInstance(main).getRecentSongIds("50")));
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Morning Light", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(shown.getChannelId()));
+    }
+
+    @Test
+    public void nextPreviousAndCompletionFollowShuffleAndRepeat() throws Exception {
+        playFirstSong();
+        tap(R.id.iv_activity_main__next_song);
+        assertPlaying("Night Drive");
+        tap(R.id.iv_play_song__previous);
+        assertPlaying("Morning Light");
+        // next while paused plays the next song, not the paused one
+        tap(R.id.iv_play_song__play_pause);
+        tap(R.id.iv_play_song__next);
+        assertPlaying("Night Drive");
+
+        seek(37700);
+        idle(500);
+        assertPlaying("River Song");
+        seek(44700);
+        idle(500);
+        assertFalse(service.isPlaying());
+
+        tap(R.id.iv_activity_main__play_pause_song);
+        tap(R.id.iv_play_song__repeat);
+        assertTrue(AppState.repeatAll);
+        seek(44700);
+        idle(500);
+        assertPlaying("Morning Light");
+        tap(R.id.iv_play_song__repeat);
+        assertTrue(AppState.repeatOne);
+        seek(33700);
+        idle(500);
+        assertPlaying("Morning Light");
+        assertTrue(service.mediaPlayer.getCurrentPosition() < 500);
+
+        tap(R.id.iv_play_song__random);
+        List<String> played = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            tap(R.id.iv_activity_main__next_song);
+            played.add(service.getCurrentSong().getNameSong());
+        }
+        List<String> inOrder = new ArrayList<>();
+        for (int i = 0; i < 10; i++) inOrder.add(new String[]{"Night Drive", "River Song", "Morning Light"}[i % 3]);
+        assertFalse(played.toString(), played.equals(inOrder));
+    }
+
+    @Test
+    public void losingFocusOrTheHeadphonesPauses() throws Exception {
+        playFirstSong();
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.isPlaying());
+        assertEquals(0, ((android.widget.ImageView) main.findViewById(R.id.iv_activity_main__play_pause_song)).getDrawable().getLevel());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.isPlaying());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertTrue(service.isPlaying());
+        assertEquals(0.5f, shadowOf(service.mediaPlayer).getLeftVolume(), 0);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shadowOf(service.mediaPlayer).getLeftVolume(), 0);
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(service.isPlaying());
+
+        tap(R.id.iv_activity_main__play_pause_song);
+        assertTrue(service.isPlaying());
+        main.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(100);
+        assertFalse(service.isPlaying());
+        tap(R.id.iv_activity_main__play_pause_song);
+        assertPlaying("Morning Light");
+    }
+
+    @Test
+    public void theNotificationsButtonsGoThroughTheMediaSession() throws Exception {
+        playFirstSong();
+        tap(R.id.iv_activity_main__play_pause_song);
+        Notification paused = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Play", paused.actions[1].title.toString());
+        press(paused.actions[1].actionIntent);
+        assertPlaying("Morning Light");
+
+        Notification playing = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Pause", playing.actions[1].title.toString());
+        press(playing.actions[2].actionIntent);
+        assertPlaying("Night Drive");
+        press(playing.actions[0].actionIntent);
+        assertPlaying("Morning Light");
+        press(playing.actions[1].actionIntent);
+        assertFalse(service.isPlaying());
+        press(playing.actions[3].actionIntent);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theNextStartShowsTheLastSongAtItsPosition() throws Exception {
+        playFirstSong();
+        tap(R.id.iv_activity_main__next_song);
+        tap(R.id.iv_activity_main__play_pause_song);
+        int at = seek(12500);
+        screen.pause().stop().destroy();
+
+        screen = MainScreen.open();
+        main = screen.get();
+        assertEquals("Night Drive", text(R.id.tv_activity_main__name_song));
+        assertEquals("The Lamps", text(R.id.tv_activity_main__name_artist));
+        assertEquals(at, ((SeekBar) main.findViewById(R.id.seek_activity_main__progress)).getProgress());
+        assertEquals("Night Drive", text(R.id.tv_play_song__name));
+        tap(R.id.iv_activity_main__play_pause_song);
+        assertPlaying("Night Drive");
+        assertEquals(at + 100, service.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void theSleepTimerStopsPlaybackWhenItsTimeComes() throws Exception {
+        playFirstSong();
+        tap(R.id.img_frm_playing__img_setting);
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("Sleep timer", ((TextView) find(menu, R.id.title, "Sleep timer")).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        idle(300);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Sample Fragment");
+        ((Spinner) dialog.getDialog().findViewById(R.id.spn_time_sleep)).setSelection(4);
+        long now = System.currentTimeMillis();
+        tap(dialog.getDialog().findViewById(R.id.txv_sleep_timer_popup_start));
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(alarm.getTriggerAtMs() - now + 60_000);
+        assertTrue(String.valueOf(minutes), minutes == 5 || minutes == 6);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification timer = shadowOf(notifications).getNotification(123);
+        assertNotNull(timer.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(timer.getChannelId()));
+        assertTrue(service.isPlaying());
+
+        alarm.operation.send();
+        for (int i = 0; i < 20 && service.isPlaying(); i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        assertFalse(service.isPlaying());
+        timer.actions[0].actionIntent.send();
+        for (int i = 0; i < 20 && shadowOf(notifications).getNotification(123) != null; i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        assertNull(shadowOf(notifications).getNotification(123));
+    }
+}
