@@ -10,6 +10,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.alarmcontroler.AlarmReceiver;
 import com.alrozo.musicplayer.mp3player.freemusic.dialog.SleepTimerDialog;
 import com.alrozo.musicplayer.mp3player.freemusic.dialog.TimerCallback;
+import com.alrozo.musicplayer.mp3player.freemusic.receiver.NotificationReceiver;
 
 import java.util.Calendar;
 
@@ -57,13 +58,13 @@ class SleepTimerSelectionListener implements TimerCallback {
         // Auto-cancel is off, so tapping the notification does not remove it. Only the cancel
         // action or code can clear it.
         this.parentMenu.owner.notificationBuilder = new NotificationCompat.Builder(this.parentMenu.owner.getActivity(), "Music Player").setLargeIcon(BitmapFactory.decodeResource(this.parentMenu.owner.getActivity().getResources(), R.mipmap.icon_192)).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.parentMenu.owner.getActivity().getResources().getString(R.string.app_name) + " Sleep timer").setTicker(this.parentMenu.owner.getActivity().getResources().getString(R.string.str_noty_stop_music)).setContentText(this.parentMenu.owner.currentTitle).setUsesChronometer(true).setSound(null).setAutoCancel(false);
-        Intent contentIntent = new Intent();
+        Intent contentIntent = new Intent(this.parentMenu.owner.getActivity(), NotificationReceiver.class);
         contentIntent.setAction("CONTENT_ACTION");
         // Content and cancel broadcasts use different request codes, so each keeps its own
         // PendingIntent.
         PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.setContentIntent(contentPendingIntent);
-        Intent cancelIntent = new Intent();
+        Intent cancelIntent = new Intent(this.parentMenu.owner.getActivity(), NotificationReceiver.class);
         cancelIntent.setAction("CANCEL_ACTION");
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.addAction(R.drawable.ic_cancel_noti, this.parentMenu.owner.getActivity().getResources().getString(R.string.str_cancel), cancelPendingIntent);
