@@ -64,6 +64,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.AesUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AudioUtils;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
+import com.alrozo.musicplayer.mp3player.freemusic.util.GalaxyPrefs;
 import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.PlaylistPlayingView;
 
 import java.util.ArrayList;
@@ -427,6 +428,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startProgressUpdates();
         } else {
             updateSeekBarMax();
+        }
+        // With no song in the service, the mini player shows the one played last, where it was
+        // left; its play button plays it through currentSong.
+        if (lastSong == null && GalaxyPrefs.isPlayed(this)) {
+            ArrayList<SongsMusicStruct> lastPlayed = AppPreferences.getLastPlayedSongs(this);
+            if (!lastPlayed.isEmpty()) {
+                currentSong = lastPlayed.get(0);
+                showSong(currentSong);
+                seekBar.setMax(currentSong.getDurationSong().intValue());
+                seekBar.setProgress(GalaxyPrefs.getPosition(this));
+            }
         }
     }
 

@@ -214,6 +214,7 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // A new listener is made on each bind to capture this bind's position.
             myViewHolder.itemView.setOnClickListener(new SongItemClickListener(this, position, holder));
+            myViewHolder.moreButton.setOnClickListener(new SongMoreClickListener(this, position));
 
         }
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -154,7 +155,12 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     private void registerReceiver2() {
         receiver = new PlaybackReceiver(this);
-        getActivity().registerReceiver(receiver, new IntentFilter("CHECK"));
+        // From SDK 34 a receiver for the app's own broadcasts must say it is not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, new IntentFilter("CHECK"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, new IntentFilter("CHECK"));
+        }
     }
 
     private void updateSongInfo() {

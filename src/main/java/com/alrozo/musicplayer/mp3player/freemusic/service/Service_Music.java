@@ -45,6 +45,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.provider.MostPlayedStore;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.PlayHistoryStore;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AudioUtils;
+import com.alrozo.musicplayer.mp3player.freemusic.util.GalaxyPrefs;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,6 +110,8 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
     private MostPlayedStore musicStore;
     private PlayHistoryStore playHistory;
 
+    private boolean lastSongRestored = false;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -145,6 +148,9 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         // down.
         instance = null;
         super.onDestroy();
+        if (playState == 2 || playState == 3) {
+            GalaxyPrefs.setPosition(this, mediaPlayer.getCurrentPosition());
+        }
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         if (audioManager != null) {
@@ -794,6 +800,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                             // prepare() is synchronous and blocks the calling thread until the
                             // file is ready, so start() can follow directly.
                             mediaPlayer.prepare();
+                            rememberSong();
                             this.mediaPlayer.start();
                             playState = 2;
                             // History and play count are recorded only after start() returns.
@@ -826,12 +833,36 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         }
     }
 
+    /**
+     * Puts the song just loaded first among the last played songs, which the next start shows in
+     * the mini player. The first song this service plays goes on from the kept position when it
+     * is that same song.
+     */
+    private void rememberSong() {
+        ArrayList<SongsMusicStruct> lastPlayed = AppPreferences.getLastPlayedSongs(this);
+        if (!lastSongRestored && GalaxyPrefs.isPlayed(this) && !lastPlayed.isEmpty()
+                && lastPlayed.get(0).getIdSong().equals(currentSong.getIdSong())) {
+            mediaPlayer.seekTo(GalaxyPrefs.getPosition(this));
+        }
+        lastSongRestored = true;
+        for (SongsMusicStruct song : lastPlayed) {
+            if (song.getIdSong().equals(currentSong.getIdSong())) {
+                lastPlayed.remove(song);
+                break;
+            }
+        }
+        lastPlayed.add(0, currentSong);
+        AppPreferences.saveLastPlayedSongs(this, lastPlayed);
+        GalaxyPrefs.setPosition(this, mediaPlayer.getCurrentPosition());
+    }
+
     public void pausePlayback() { // pause
         // Only pauses from state 2; in any other state nothing happens and listeners are not
         // notified.
         if (playState == 2) {
             this.mediaPlayer.pause();
             playState = 3;
+            GalaxyPrefs.setPosition(this, mediaPlayer.getCurrentPosition());
             for (SongListener listener : MusicListeners.getListeners()) {
                 listener.onSongAddToQueue(playlist.get(playlistIndex));
             }

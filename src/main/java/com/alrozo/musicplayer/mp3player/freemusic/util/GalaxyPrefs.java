@@ -23,4 +23,25 @@ public class GalaxyPrefs {
 		editor.putBoolean(firstOpenDetailKey,false);
 		editor.apply();
 	}
+
+	public static boolean isPlayed(Context context){
+		SharedPreferences prefs = context.getSharedPreferences("playsonggalaxy.xml", Context.MODE_PRIVATE);
+		return prefs.getBoolean(isPlayedKey, false);
+	}
+
+	public static int getPosition(Context context){
+		SharedPreferences prefs = context.getSharedPreferences("playsonggalaxy.xml", Context.MODE_PRIVATE);
+		return prefs.getInt(positionKey, 0);
+	}
+
+	/**
+	 * Keeps where the last played song stands, in ms, for the next start.
+	 */
+	public static void setPosition(Context context, int position){
+		SharedPreferences prefs = context.getSharedPreferences("playsonggalaxy.xml", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(isPlayedKey, true);
+		editor.putInt(positionKey, position);
+		editor.apply();
+	}
 }

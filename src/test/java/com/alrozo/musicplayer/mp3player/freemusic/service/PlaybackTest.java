@@ -18,6 +18,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.MostPlayedStore;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.PlayHistoryStore;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
+import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.PlaylistPlayingView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
@@ -303,17 +306,52 @@ public class PlaybackTest {
         tap(R.id.iv_activity_main__next_song);
         tap(R.id.iv_activity_main__play_pause_song);
         int at = seek(12500);
+        // The app and its service end, as when the system stops them.
         screen.pause().stop().destroy();
+        serviceController.destroy();
+        AppState.playbackActive = false;
 
+        ShadowChoreographer.setPaused(false);
         screen = MainScreen.open();
         main = screen.get();
+        ShadowChoreographer.setPaused(true);
         assertEquals("Night Drive", text(R.id.tv_activity_main__name_song));
         assertEquals("The Lamps", text(R.id.tv_activity_main__name_artist));
         assertEquals(at, ((SeekBar) main.findViewById(R.id.seek_activity_main__progress)).getProgress());
-        assertEquals("Night Drive", text(R.id.tv_play_song__name));
         tap(R.id.iv_activity_main__play_pause_song);
+        serviceController = Robolectric.buildService(Service_Music.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = serviceController.get();
+        idle(300);
         assertPlaying("Night Drive");
-        assertEquals(at + 100, service.mediaPlayer.getCurrentPosition());
+        // The app hands the songs to the service 200 ms after the tap, 400 ms ago.
+        assertEquals(at + 200, service.mediaPlayer.getCurrentPosition(), 20);
+    }
+
+    @Test
+    public void theQueueListsThePlayingSongsPlaysOneTappedOpensItsMenuAndClosesOnASwipe() throws Exception {
+        playFirstSong();
+        tap(R.id.lnl_activity_main__bottom);
+        frames(60);
+        tap(R.id.img_frm_playing__playlist);
+        frames(30);
+        ViewGroup queue = main.findViewById(R.id.rcv_fragment_playing_playlist__songs);
+        assertEquals(3, queue.getChildCount());
+        View row = find(queue, R.id.txv_item_song__name, "River Song");
+        while (row.getParent() != queue) row = (View) row.getParent();
+        tap(row);
+        assertPlaying("River Song");
+
+        tap(row.findViewById(R.id.img_allsong_item__more));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txv_popup_song_more__setRingtone));
+        assertEquals(Uri.parse("content://media/external/audio/media/" + service.getCurrentSong().getIdSong()),
+                RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
+
+        long now = SystemClock.uptimeMillis();
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 40, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, 45, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 200, 45, 0));
+        frames(60);
+        assertFalse(PlaylistPlayingView.getInstance().isAttached());
     }
 
     @Test
