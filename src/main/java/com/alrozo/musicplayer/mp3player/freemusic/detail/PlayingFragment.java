@@ -155,7 +155,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     private void registerReceiver2() {
         receiver = new PlaybackReceiver(this);
-        // From SDK 34 a receiver for the app's own broadcasts must say it is not exported.
+        // The flag exists from SDK 33; from SDK 34 a receiver of the app's own broadcasts must carry it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(receiver, new IntentFilter("CHECK"), Context.RECEIVER_NOT_EXPORTED);
         } else {

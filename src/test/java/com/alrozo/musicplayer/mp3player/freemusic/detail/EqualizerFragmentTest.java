@@ -8,13 +8,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.MainScreen;
@@ -153,6 +157,20 @@ public class EqualizerFragmentTest {
         reopen();
         drag(screen.findViewById(R.id.croller_frm_equalizer__bass), 0, 0.5f, 0);
         assertEquals(625, service.get().getBassBoost().getRoundedStrength());
+    }
+
+    @Test
+    public void theVolumeBarSetsAndFollowsTheMusicStream() throws Exception {
+        AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        SeekBar bar = screen.findViewById(R.id.seek_frm_equalizer__volume);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
+        bar.setProgress(3);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // The system keeps the volume among its settings, whose observers it tells.
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        main.getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(7, bar.getProgress());
     }
 
     /** Opens the equalizer with the now-playing panel's button. */
