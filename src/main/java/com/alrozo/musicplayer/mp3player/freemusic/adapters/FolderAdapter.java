@@ -78,6 +78,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Tile one is filled here; its songs load starts the chain for tiles two and three.
      */
     private void bindHeader(HeaderViewHolder holder) {
+        holder.recentAddedView.setText(context.getResources().getString(R.string.recently_added_folders));
+        holder.headerNameView.setText(context.getResources().getString(R.string.folders));
         int size = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.recentView1.getLayoutParams();
         params.width = size;

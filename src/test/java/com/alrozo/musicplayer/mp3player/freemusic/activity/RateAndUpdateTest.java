@@ -168,5 +168,6 @@ public class RateAndUpdateTest {
         assertFalse(offline.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, AppPreferences.getRemoveAdsShowCount(offline));
+        assertEquals(View.GONE, offline.findViewById(R.id.img_frg_main__img_remove_ads).getVisibility());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -85,6 +86,21 @@ public class RemoveAdsTest {
         return main.findViewById(R.id.sliding_layout_content__big).findViewById(R.id.banner_container);
     }
 
+    /** Asserts that the now-playing screen's views show in this order from the top, none over another, all on the screen. */
+    private static void assertStacked(MainActivity main, int... ids) {
+        View screen = main.findViewById(R.id.sliding_layout_content__big);
+        int[] top = new int[2], at = new int[2];
+        screen.getLocationInWindow(top);
+        int bottom = top[1];
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            view.getLocationInWindow(at);
+            assertTrue(main.getResources().getResourceEntryName(id), view.getVisibility() == View.VISIBLE && at[1] >= bottom);
+            bottom = at[1] + view.getHeight();
+        }
+        assertTrue(bottom <= top[1] + screen.getHeight());
+    }
+
     private static void tapFirstArtist(MainActivity main) throws InterruptedException {
         Thread.sleep(1100); // taps and ad requests closer than a second apart are dropped
         View name = main.findViewById(R.id.txv_item_artist__name);
@@ -125,12 +141,15 @@ public class RemoveAdsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's height: the player's ad is 300dp high
     public void adsShowInTheirPlacesUntilATestMarkedPurchaseRemovesThem() throws Exception {
         MainActivity main = MainScreen.open().get();
         playFirstTrack(main);
         assertTrue(adIn(main.findViewById(R.id.banner_activity_main__container)));
         assertTrue(adIn(main.findViewById(R.id.rcv_fragment_artist)));
         assertTrue(adIn(player(main)));
+        assertStacked(main, R.id.banner_container, R.id.tv_play_song__name, R.id.tv_play_song__artist,
+                R.id.lnl_frm_playing__actions, R.id.rll_frm_playing__progress, R.id.iv_play_song__play_pause);
 
         View remove = main.findViewById(R.id.img_frg_main__img_remove_ads);
         remove.performClick();
@@ -140,7 +159,8 @@ public class RemoveAdsTest {
         assertFalse(adIn(main.findViewById(R.id.banner_activity_main__container)));
         assertFalse(adIn(main.findViewById(R.id.rcv_fragment_artist)));
         assertFalse(adIn(player(main)));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_play_song__header).getVisibility());
+        assertStacked(main, R.id.iv_play_song__header, R.id.tv_play_song__name, R.id.tv_play_song__artist,
+                R.id.lnl_frm_playing__actions, R.id.rll_frm_playing__progress, R.id.iv_play_song__play_pause);
     }
 
     @Test

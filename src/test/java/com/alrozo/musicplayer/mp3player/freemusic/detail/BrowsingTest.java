@@ -160,7 +160,7 @@ public class BrowsingTest {
     @Test
     public void foldersHoldingSongsOpenAndPlayInOrder() throws Exception {
         View folders = page(FolderFragment.class);
-        assertTrue(texts(folders).containsAll(Arrays.asList("Music", "Download")));
+        assertTrue(texts(folders).containsAll(Arrays.asList("Folders", "Recently added folders", "Music", "Download")));
         FolderFragment folderPage = fragment(FolderFragment.class);
         assertEquals(3, folderPage.folders.get(0).getNumberSongOfFolder());
         assertEquals(1, folderPage.folders.get(1).getNumberSongOfFolder());

@@ -110,6 +110,7 @@ public class EqualizerFragmentTest {
         Equalizer device = new Equalizer(0, 0);
         assertEquals(device.getNumberOfPresets() + 1, list.getAdapter().getItemCount());
         assertEquals("Custom", presetName(0).getText().toString());
+        assertTrue(presetName(0).getHeight() >= presetName(0).getLineHeight()); // shown whole under its icon
 
         tap(cell(2));
         device.usePreset((short) 1);

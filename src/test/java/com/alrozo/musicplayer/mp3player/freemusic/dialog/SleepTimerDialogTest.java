@@ -1,9 +1,11 @@
 package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 
@@ -47,5 +49,7 @@ public class SleepTimerDialogTest {
         Spinner spinner = (Spinner) second.getDialog().findViewById(R.id.spn_time_sleep);
         assertEquals(29, spinner.getSelectedItemPosition());
         assertEquals("30 mins", spinner.getSelectedItem());
+        TextView shown = (TextView) spinner.getSelectedView();
+        assertTrue(shown.getWidth() >= shown.getPaint().measureText("30 mins")); // the dialog is wide enough for it
     }
 }
