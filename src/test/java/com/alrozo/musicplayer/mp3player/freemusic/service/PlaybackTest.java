@@ -17,14 +17,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -41,6 +45,10 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.PlaylistPlayingView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.images.Artwork;
+import org.jaudiotagger.tag.images.ArtworkFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,16 +58,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import host.MediaButtons;
+import host.WavFiles;
 
 /** Playing the scanned songs from the main screen: the service, the mini and the full player, the notification, the sleep timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,19 +93,24 @@ public class PlaybackTest {
     /** Opens the main screen and taps the first song of the Tracks page, Morning Light (the queue: Morning Light, Night Drive, River Song). */
     private void playFirstSong() throws Exception {
         MainScreen.songs();
+        play("Morning Light");
+    }
+
+    /** Opens the main screen and taps the song of the Tracks page with the given title. */
+    private void play(String title) throws Exception {
         screen = MainScreen.open();
         main = screen.get();
         // The player's artwork turns for ever; with frames on their own, each frame would move the clock on.
         ShadowChoreographer.setPaused(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        View row = find(main.findViewById(R.id.main_content), R.id.txv_item_song__name, "Morning Light");
+        View row = find(main.findViewById(R.id.main_content), R.id.txv_item_song__name, title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         tap(row);
         // The system creates the service that the app started; 200 ms later the app hands it the songs.
         serviceController = Robolectric.buildService(Service_Music.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         service = serviceController.get();
         idle(300);
-        assertPlaying("Morning Light");
+        assertPlaying(title);
     }
 
     private static View find(View view, int id, String text) {
@@ -172,6 +189,42 @@ public class PlaybackTest {
         while (cursor.moveToNext()) ids.add(cursor.getLong(cursor.getColumnIndex("songid")));
         cursor.close();
         return ids;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCoverInASongsTagsShowsInTheFullPlayer() throws Exception {
+        int red = 0xFFCC3333;
+        Bitmap cover = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(red);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        cover.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = WavFiles.write(new File(Environment.getExternalStorageDirectory(), "Music/cover.wav"), 31, 440, "Covered", "Ana Ruiz", "Covers");
+        AudioFile song = AudioFileIO.read(file);
+        Artwork art = ArtworkFactory.getNew();
+        art.setBinaryData(png.toByteArray());
+        art.setMimeType("image/png");
+        song.getTag().setField(art);
+        song.commit();
+        MainScreen.songs().scan(file);
+        play("Covered");
+        ImageView header = main.findViewById(R.id.iv_play_song__header);
+        // Glide reads and decodes the art on threads of its own.
+        for (int i = 0; i < 100 && centre(header.getDrawable()) != red; i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(red, centre(header.getDrawable()));
+    }
+
+    /** The colour at the middle of a drawable, drawn at its bounds. */
+    private static int centre(Drawable drawable) {
+        Rect bounds = drawable.getBounds();
+        if (bounds.isEmpty()) return 0;
+        Bitmap drawn = Bitmap.createBitmap(bounds.right, bounds.bottom, Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(drawn));
+        return drawn.getPixel(bounds.centerX(), bounds.centerY());
     }
 
     @Test
