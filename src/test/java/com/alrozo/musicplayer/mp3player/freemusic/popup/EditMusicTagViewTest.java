@@ -64,24 +64,31 @@ public class EditMusicTagViewTest {
     }
 
     @Test
-    public void saveWritesTheTagsIntoTheFileAndTheListShowsThem() throws Exception {
+    public void eachSaveWritesTheTagsIntoTheFileAndTheListShowsThem() throws Exception {
         EditMusicTagView editor = openEditor("Night Drive");
         assertEquals("Night Drive", editor.titleEdit.getText().toString());
         assertEquals("City Lights", editor.albumEdit.getText().toString());
         assertEquals("The Lamps", editor.artistEdit.getText().toString());
+        save(editor, "Night Ride", "Town Light", "The Lanterns");
+        // A file whose tags were saved once takes new ones again (these tags' chunk has an odd length).
+        Thread.sleep(600);
+        save(openEditor("Night Ride"), "Night Run", "Old Town", "The Lamps");
+    }
 
-        editor.titleEdit.setText("Night Ride");
-        editor.albumEdit.setText("Town Lights");
-        editor.artistEdit.setText("The Lanterns");
+    /** Saves the tags in the editor; the file and the Tracks list then hold them, and the editor is closed. */
+    private void save(EditMusicTagView editor, String title, String album, String artist) throws Exception {
+        editor.titleEdit.setText(title);
+        editor.albumEdit.setText(album);
+        editor.artistEdit.setText(artist);
         editor.findViewById(R.id.txv_edit_music_tag__save).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         Tag tag = AudioFileIO.read(night).getTag();
-        assertEquals("Night Ride", tag.getFirst(FieldKey.TITLE));
-        assertEquals("Town Lights", tag.getFirst(FieldKey.ALBUM));
-        assertEquals("The Lanterns", tag.getFirst(FieldKey.ARTIST));
-        TextView name = songName("Night Ride");
-        assertEquals("The Lanterns", ((View) name.getParent()).<TextView>findViewById(R.id.txv_item_song__artist).getText().toString());
+        assertEquals(title, tag.getFirst(FieldKey.TITLE));
+        assertEquals(album, tag.getFirst(FieldKey.ALBUM));
+        assertEquals(artist, tag.getFirst(FieldKey.ARTIST));
+        TextView name = songName(title);
+        assertEquals(artist, ((View) name.getParent()).<TextView>findViewById(R.id.txv_item_song__artist).getText().toString());
         assertEquals(0, editorContainer().getChildCount());
     }
 
