@@ -914,7 +914,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -1046,13 +1045,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initRemoteConfig();
         initBilling();
         initAds();
-        initFragments();
-        AppState.activityAlive = true;
         playlistSongs = new ArrayList<>();
         long favoriteId = AppPreferences.getFavoritePlaylistId(this);
         if (favoriteId != -1) {
             playlistSongs = PlaylistSongs.getPlaylistSongs(this, favoriteId);
         }
+        initFragments();
+        AppState.activityAlive = true;
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -73,6 +74,7 @@ public class RingdroidEditActivity extends AppCompatActivity
     long startTime;
     boolean loading;
     MediaPlayer mediaPlayer;
+    private CallStateListener callStateListener;
     int maxPos;
     Button actionButton;
     Spinner typeSpinner;
@@ -477,6 +479,7 @@ public class RingdroidEditActivity extends AppCompatActivity
             playButton.setContentDescription("stop");
         } else {
             playButton.setImageResource(R.drawable.ic_play_laying);
+            playButton.setContentDescription("play");
         }
     }
 
@@ -916,7 +919,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         if (songPath != null && !songPath.equals("record")) {
             loadSoundFile();
         }
-        CallStateListener callStateListener = new CallStateListener(this);
+        callStateListener = new CallStateListener(this);
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
@@ -938,7 +941,14 @@ public class RingdroidEditActivity extends AppCompatActivity
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         instance = null;
 
         super.onDestroy();

@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * On SDK 23 and above, hasPermission reflects the last permission checked. Below 23 it keeps
-     * its previous value, which is false by default. The method always returns true.
+     * its previous value, which is false by default. Returns hasPermission.
      */
     public boolean checkPermissions(String... permissions) {
         for (String permission : permissions) {
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
                 Toast.makeText(this, " Please Click Permissions Again ", 1).show();
             }
         }
-        return true;
+        return hasPermission;
     }
 
     public void requestStoragePermission() {
@@ -65,8 +65,7 @@ public class SplashActivity extends AppCompatActivity {
                     return;
                 }
             }
-            // Because checkPermissions always returns true, finish() runs after every return from
-            // settings.
+            // Without the permission the splash stays for another try; with it, finish().
             finish();
         }
     }

@@ -60,6 +60,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.headerName.setText(context.getResources().getString(R.string.artists));   // name header
         if (displayedArtists != null) {
             if (displayedArtists.size() > 0) {
+                holder.recentView1.setVisibility(View.VISIBLE);
                 holder.recentView1.setBigTextView(displayedArtists.get(0).getStrArtist());
                 holder.recentView1.getSmallTextView().setVisibility(View.GONE);
                 Glide.with(context)
@@ -70,6 +71,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.recentView1.setOnClickListener(new FirstArtistPlayListener(this));
                 holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistMoreListener(this));
                 if (displayedArtists.size() > 1) {
+                    holder.recentView2.setVisibility(View.VISIBLE);
                     holder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
                     holder.recentView2.getSmallTextView().setVisibility(View.GONE);
                     Glide.with(context)
@@ -80,6 +82,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.recentView2.setOnClickListener(new SecondArtistPlayListener(this));
                     holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistMoreListener(this));
                     if (displayedArtists.size() > 2) {
+                        holder.recentView3.setVisibility(View.VISIBLE);
                         holder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
                         holder.recentView3.getSmallTextView().setVisibility(View.GONE);
                         Glide.with(context)
@@ -97,6 +100,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.recentView3.setVisibility(View.INVISIBLE);
                 }
             } else {
+                holder.recentView1.setVisibility(View.INVISIBLE);
                 holder.recentView2.setVisibility(View.INVISIBLE);
                 holder.recentView3.setVisibility(View.INVISIBLE);
             }
@@ -171,7 +175,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position - 1).getSortLetters().charAt(0);
+        return sortModels == null ? 0 : sortModels.get(position - 1).getSortLetters().charAt(0);
     }
 
     @Override

@@ -19,10 +19,10 @@ class DateAddedComparator2 implements Comparator<ArtistMusicStruct> {
         return compareByDateAdded(o1, o2);
     }
 
-    // Newest first; entries without a date compare as equal.
+    // Newest first; entries without a date come last.
     public int compareByDateAdded(ArtistMusicStruct o1, ArtistMusicStruct o2) {
         if (o2.getDate_added() == null || o1.getDate_added() == null)
-            return 0;
+            return Boolean.compare(o1.getDate_added() == null, o2.getDate_added() == null);
         // o2 is compared against o1, the reverse of natural order, so the later date sorts first.
         return o2.getDate_added().compareTo(o1.getDate_added());
     }

@@ -41,7 +41,7 @@ class FolderSongsCallbackBinder implements SongsCallback {
         // With one folder, slots two and three are hidden as INVISIBLE, so they keep their layout
         // space.
         if (folderAdapter.folders.size() > 1) {
-
+            holder.recentView2.setVisibility(View.VISIBLE);
             holder.recentView2.setBigTextView(folderAdapter.folders.get(1).getNameFolder());
             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
 

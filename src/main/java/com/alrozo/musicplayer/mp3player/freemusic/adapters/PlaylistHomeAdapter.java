@@ -173,7 +173,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getSectionForPosition(int i) {
-        return ((SortModel) this.sortModels.get(i - 3)).getSortLetters().charAt(0);
+        return this.sortModels == null ? 0 : ((SortModel) this.sortModels.get(i - 3)).getSortLetters().charAt(0);
     }
 
     /**

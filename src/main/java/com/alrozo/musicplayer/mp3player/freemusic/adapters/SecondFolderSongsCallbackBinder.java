@@ -37,6 +37,7 @@ class SecondFolderSongsCallbackBinder implements SongsCallback {
         parent.holder.recentView2.getIconPlay().setOnClickListener(new SecondFolderPlayClickListener(this));
 
         if (parent.folderAdapter.folders.size() > 2) {
+            parent.holder.recentView3.setVisibility(View.VISIBLE);
             parent.holder.recentView3.setBigTextView(parent.folderAdapter.folders.get(2).getNameFolder());
             parent.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
             MediaUtils.loadArtistSongsForwarded(parent.folderAdapter.context, parent.folderAdapter.folders.get(2).getNameFolder(), new ThirdFolderSongsCallbackBinder(this));

@@ -104,7 +104,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortedModels.get(position - 1).getSortLetters().charAt(0);
+        return sortedModels == null ? 0 : sortedModels.get(position - 1).getSortLetters().charAt(0);
     }
 
     @Override
@@ -201,6 +201,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Each deeper tile is only filled when the list has that many songs, so get(1) and get(2)
         // stay in range.
         if (recentSongs.size() > 1) {
+            holder.recentView2.setVisibility(View.VISIBLE);
             holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
             holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
             Glide.with(context).load(recentSongs.get(1).getUriAvataAlbum())
@@ -210,6 +211,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.recentView2.setOnClickListener(new HeaderPlaySecondListener(this));
             holder.recentView2.getIconPlay().setOnClickListener(new SecondSongPlayClickListener(this));
             if (recentSongs.size() > 2) {
+                holder.recentView3.setVisibility(View.VISIBLE);
                 holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                 holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
                 Glide.with(context).load(recentSongs.get(2).getUriAvataAlbum())

@@ -22,9 +22,8 @@ class ThirdFolderSongsCallbackBinder implements SongsCallback {
     @Override
     public void onSongsFetched(ArrayList<SongsMusicStruct> songs) {
         try {
-            // Unlike slots one and two, the cover loads only while a folder listener is set;
-            // listeners are attached either way.
-            if (parent.parent.folderAdapter.listener != null && songs != null && songs.size() > 0) {
+            // An empty or null result skips the cover; the slot stays clickable either way.
+            if (songs != null && songs.size() > 0) {
                 Glide.with(parent.parent.folderAdapter.context).load(songs.get(0).getUriAvataAlbum()).placeholder(R.drawable.img_item_song).thumbnail(0.3f).into(parent.parent.holder.recentView3.getIconImg());
             }
         } catch (Exception e) {

@@ -154,6 +154,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     private BroadcastReceiver receiver;
 
     private void registerReceiver2() {
+        // A view made again registers again: the receiver of the earlier view goes first.
+        if (receiver != null) getActivity().unregisterReceiver(receiver);
         receiver = new PlaybackReceiver(this);
         // The flag exists from SDK 33; from SDK 34 a receiver of the app's own broadcasts must carry it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -24,6 +24,8 @@ class PlaylistSongsCallback implements SongsLoadListener {
 
     @Override
     public void onSongsAvailable(ArrayList<SongsMusicStruct> songs) {
+        // Does nothing once the fragment has detached from its activity.
+        if (fragment.getActivity() == null) return;
         fragment.songs = songs;
         // Null becomes an empty list so songCount is 0 and the nosongs branch runs.
         if (fragment.songs == null) {

@@ -14,7 +14,7 @@ class SearchTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // A finger lifted at or past the left edge of the right compound drawable counts as a
             // search tap. A right drawable must be set on the box.
-            if (motionEvent.getRawX() >= (fragment.searchEdit.getRight() - fragment.searchEdit.getCompoundDrawables()[2].getBounds().width())) {
+            if (motionEvent.getX() >= (fragment.searchEdit.getWidth() - fragment.searchEdit.getCompoundDrawables()[2].getBounds().width())) {
                 fragment.filterSongs();
                 return true;
             }

@@ -25,6 +25,8 @@ class SecondaryPlaylistSongsCallback implements SongsLoadListener {
 
     @Override
     public void onSongsAvailable(ArrayList<SongsMusicStruct> songs) {
+        // Does nothing once the fragment has detached from its activity.
+        if (fragment.getActivity() == null) return;
         fragment.songs = songs;
         // A null list is swapped for an empty one, giving songCount 0 and the nosongs path.
         if (fragment.songs == null) {

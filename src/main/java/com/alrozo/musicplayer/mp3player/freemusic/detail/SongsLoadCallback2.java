@@ -13,10 +13,11 @@ class SongsLoadCallback2 implements SongsListener {
     }
 
     /**
-     * Replaces the fragment's list outright, so selectedPosition now indexes the new list.
+     * Replaces the fragment's list outright, so no row of it is selected yet.
      */
     public void onSongsLoaded(ArrayList<SongsMusicStruct> listSong) {
         fragment.songs = listSong;
+        fragment.selectedPosition = -1;
         fragment.songAdapter.updateSongs(fragment.songs);
     }
 }

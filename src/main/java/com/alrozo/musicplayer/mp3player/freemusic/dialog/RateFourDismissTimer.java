@@ -15,6 +15,8 @@ class RateFourDismissTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        // A second tap before the first timer ends starts a timer of its own: only one acts.
+        if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
         parent.owner.callback.onNext();
     }

@@ -129,6 +129,9 @@ final class AlbumLoader extends AsyncTask<Object, Object, Object> {
                                 // but never match this album leave it unset.
                                 albumMusicMusicStruct.setFirstYear(0);
                             }
+                            if (musics != null) {
+                                musics.close();
+                            }
 
 
                             // With no matching row, or a matching row of 0 ms or less, duration

@@ -102,6 +102,7 @@ final class ArtistLoader extends AsyncTask<Object, Object, Object> {
                             if (c == null || !c.moveToFirst()) {
                                 artistMusicStruct.setUriString("");
                                 artistMusicStruct.setDate_added(0);
+                                if (c != null) c.close();
                             } else {
 
 

@@ -76,11 +76,11 @@ final class FolderLoader extends AsyncTask<Object, Object, Object> {
 
                 }
 
-                // Both lists are deduplicated separately and paired by index. This holds only
-                // while each distinct folder name belongs to one distinct parent path, in the same
-                // first-seen order.
+                // Each distinct folder name is paired with the parent path of its first track, so
+                // same-named folders in different places take the first one's path.
                 ArrayList<String> test = MediaUtils.removeDuplicates(date);
-                ArrayList<String> link = MediaUtils.removeDuplicates(DATE_ADDED);
+                ArrayList<String> link = new ArrayList<>();
+                for (String name : test) link.add(DATE_ADDED.get(path2.indexOf(name)));
                 for (int i = 0; i < test.size(); i++) {
                     FolderMusicStruct folderMusicStruct = new FolderMusicStruct();
                     File folderParent = new File(link.get(i));

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
 
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
+import com.alrozo.musicplayer.mp3player.freemusic.playlists.PlaylistMembers;
 
 import java.util.ArrayList;
 
@@ -56,9 +57,9 @@ public class PlaylistSongs {
 
     public static ArrayList<SongsMusicStruct> getPlaylistSongs(Context context, long playlistId) {
         ArrayList<SongsMusicStruct> arrayList = new ArrayList<>();
-        // This count has no is_music or title filter, so any non-music or untitled member makes
-        // the counts differ and marks the playlist corrupted.
-        int playLlistSize = PlaylistSongs.countPlaylistMembers(context, playlistId);
+        // Counted with the member query's is_music and title filter, so that only duplicate play
+        // orders mark the playlist corrupted.
+        int playLlistSize = PlaylistMembers.countPlaylistMembers(context, playlistId);
         Cursor cursor = queryPlaylistMembers(context, Long.valueOf(playlistId));
         // Check for corrupted playlist.
         if (cursor != null) {

@@ -59,14 +59,16 @@ public class SongsMusicStruct implements Parcelable {
         songpath = in.readString();
         mDisplay = in.readString();
         mAlbum = in.readString();
-        idAbum = in.readLong();
+        idAbum = (Long) in.readValue(null);
         idPlaylist = in.readLong();
         // Each flag is stored as one byte: 1 for true, 0 for false.
         isSelected = in.readByte() != 0;
         isCheckrd = in.readByte() != 0;
         uriAvataAlbum= in.readString();
-        date_added= in.readLong();
-        date_modified= in.readLong();
+        date_added= (Long) in.readValue(null);
+        date_modified= (Long) in.readValue(null);
+        idSong = (Long) in.readValue(null);
+        durationSong = (Long) in.readValue(null);
 
     }
 
@@ -212,16 +214,16 @@ public class SongsMusicStruct implements Parcelable {
             dest.writeString(songpath);
             dest.writeString(mDisplay);
             dest.writeString(mAlbum);
-            // writeLong unboxes idAbum, so it must be set before parceling.
-            dest.writeLong(idAbum);
+            // The boxed ids, dates and duration go as values, so an unset one comes back null.
+            dest.writeValue(idAbum);
             dest.writeLong(idPlaylist);
             dest.writeByte((byte) (isSelected ? 1 : 0));
             dest.writeByte((byte) (isCheckrd ? 1 : 0));
             dest.writeString(uriAvataAlbum);
-            if (date_added != null)
-                dest.writeLong(date_added);
-            if (date_modified != null)
-                dest.writeLong(date_modified);
+            dest.writeValue(date_added);
+            dest.writeValue(date_modified);
+            dest.writeValue(idSong);
+            dest.writeValue(durationSong);
         }catch (Exception e){
             e.printStackTrace();
         }

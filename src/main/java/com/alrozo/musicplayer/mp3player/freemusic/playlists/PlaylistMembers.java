@@ -88,7 +88,7 @@ public class PlaylistMembers {
     /**
      * Add {@link SongsMusicStruct}s to a playlist.
      * <p/>
-     * For the favorites playlist the first given song is placed in front of the
+     * For the favorites playlist the given songs are placed in front of the
      * songs already in it.
      *
      * @param context    ,The {@link Context}
@@ -129,17 +129,16 @@ public class PlaylistMembers {
         if (playListId == AppPreferences.getFavoritePlaylistId(context)) {
             ArrayList<SongsMusicStruct> lstSongs = PlaylistSongs.getPlaylistSongs(context, playListId);
             if (lstSongs.size() > 0) {
-                // Put the new song first and move the existing members behind it
-                long[] arrIds = new long[lstSongs.size() + 1];
-                // audioID must hold at least one id here.
-                arrIds[0] = audioID[0];
+                // Put the new songs first and move the existing members behind them
+                long[] arrIds = new long[lstSongs.size() + size];
+                System.arraycopy(audioID, 0, arrIds, 0, size);
                 for (int i = 0; i < lstSongs.size(); i++) {
-                    arrIds[i + 1] = lstSongs.get(i).getIdSong();
+                    arrIds[i + size] = lstSongs.get(i).getIdSong();
                     // Each existing member is deleted and later re-inserted behind the new song,
-                    // at play order base + its index + 1.
+                    // at play order base + its index + the number of new songs.
                     removeFromPlaylist(context, lstSongs.get(i).getIdSong(), playListId);
                 }
-                for (int i = 0; i < size; i += 1000) {
+                for (int i = 0; i < arrIds.length; i += 1000) {
                     buildBatchValues(arrIds, i, 1000, base);
                     resolver.bulkInsert(uri, contentValuesBuffer);
                 }

@@ -72,7 +72,7 @@ class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
         super.onPlayFromMediaId(mediaId, extras);
         try {
             // mediaId must be a decimal raw resource id. Integer.valueOf throws
-            // NumberFormatException otherwise, and only IOException is caught below.
+            // NumberFormatException otherwise, which is caught below with IOException.
             AssetFileDescriptor assetDescriptor = this.musicService.getResources().openRawResourceFd(Integer.valueOf(mediaId).intValue());
             if (assetDescriptor != null) {
                 fileDescriptor = assetDescriptor.getFileDescriptor();
@@ -98,7 +98,7 @@ class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
                     e.printStackTrace();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
         }
     }
 

@@ -165,6 +165,8 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
         this.releaseAudioEffects();
 
+        this.mediaPlayer.release();
+
         this.mediaSession.release();
 
         NotificationManagerCompat.from(this).cancel(1);
@@ -522,7 +524,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(playlistIndex).getNameArtist());
 
         if (playlist != null) {
-            metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, playlist.size());
+            metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, playlistIndex + 1);
             metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
         }
 
@@ -808,6 +810,10 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                             musicStore.incrementPlayCount(currentSong.getIdSong());
                         }
                     } catch (IOException e1) {
+                        // A song that can't be prepared leaves the player in its error state:
+                        // reset it for the next song, and tell the listeners nothing plays.
+                        this.mediaPlayer.reset();
+                        isPlaying = false;
                         e1.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();

@@ -46,6 +46,7 @@ public class AudioUtils {
             numberOfPresets = eq.getNumberOfPresets();
             eq.release();
         } catch (final Exception e) {
+            if (eq != null) eq.release();
         }
         return numberOfBands > 0 && numberOfPresets > 0 && !isExcludedDevice();
     }

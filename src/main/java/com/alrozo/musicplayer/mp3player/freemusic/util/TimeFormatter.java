@@ -10,7 +10,7 @@ public class TimeFormatter {
             s = hours + ":";
         }
         s = s
-                + minutes
+                + (hours > 0 && minutes < 10 ? "0" + minutes : "" + minutes)
                 + ":"
                 + (seconds < 10 ? "0" + seconds : "" + seconds);
         return s;

@@ -122,9 +122,9 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
      * detached from the stored parent and shown again.
      */
     public void show(ArrayList<SongsMusicStruct> songs, String albumUrl, ViewGroup parent) {
-        this.parent = parent;
         try {
             parent.addView(this);
+            this.parent = parent;
             // Clears and refills rather than reassigning, so the list object the adapter and item
             // clicks were given stays the same.
             this.songs.clear();

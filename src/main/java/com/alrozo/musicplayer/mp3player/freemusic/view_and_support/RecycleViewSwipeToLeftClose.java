@@ -44,16 +44,17 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
     }
 
     /**
-     * Start is taken on DOWN and end on each MOVE. Thresholds are raw pixels. Example: x from 300
-     * to 230 with 20 px of vertical drift is 70 left and under 70 vertical, so close fires.
+     * Start and end are taken on DOWN, end again on each MOVE. Thresholds are raw pixels. Example:
+     * x from 300 to 230 with 20 px of vertical drift is 70 left and under 70 vertical, so close
+     * fires, once in a gesture.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchState = TOUCH_DOWN;
-                startX = ev.getX();
-                startY = ev.getY();
+                startX = endX = ev.getX();
+                startY = endY = ev.getY();
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
@@ -70,8 +71,8 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                     }
                     canSwipe = true;
                 }
-                // Reset at gesture end so that a vertical drag only blocks closing for the current
-                // gesture.
+                // Reset at gesture end so that a vertical drag or a close only blocks closing for
+                // the current gesture.
                 canSwipe = true;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -82,7 +83,8 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                         && (startX - endX) > 60 && canSwipe) {
                     if (closeListener != null) {
                         closeListener.onSwipeClose();
-                        canSwipe = true;
+                        // Once per gesture: the later moves and the UP don't close again.
+                        canSwipe = false;
                         return false;
                     }
                     canSwipe = true;

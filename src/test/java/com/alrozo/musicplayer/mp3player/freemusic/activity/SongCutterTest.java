@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -117,6 +122,22 @@ public class SongCutterTest {
         assertNull(new File(Environment.getExternalStorageDirectory(), "AudioEditorCutter/Trimmed").listFiles());
     }
 
+    @Test
+    public void leavingTheEditorLetsItsPlayerGoAndACallNoLongerReachesIt() throws Exception {
+        MainScreen.songs();
+        RingdroidEditActivity editor = open("River Song");
+        View play = editor.findViewById(R.id.play);
+        play.performClick();
+        assertEquals("stop", play.getContentDescription());
+        MediaPlayer player = editor.mediaPlayer;
+        editorScreen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        shadowOf((TelephonyManager) editor.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertEquals("stop", play.getContentDescription());
+    }
+
+    private static ActivityController<RingdroidEditActivity> editorScreen;
+
     /**
      * Starts the song list as its intent does, lets it load the songs, taps the one with the
      * title and starts the editor with the intent the list sent, waiting for the song to load.
@@ -136,7 +157,8 @@ public class SongCutterTest {
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Morning Light", "River Song", "Night Drive")));
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(111, started.requestCode);
-        RingdroidEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, started.intent).setup().get();
+        editorScreen = Robolectric.buildActivity(RingdroidEditActivity.class, started.intent).setup();
+        RingdroidEditActivity editor = editorScreen.get();
         for (int i = 0; i < 200 && (editor.infoView.length() == 0 || editor.mediaPlayer == null); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

@@ -63,13 +63,14 @@ public class BrowsingTest {
     private ServiceController<Service_Music> service;
     private MainActivity main;
     private File rain;
+    private MediaScanner media;
 
     @Before
     public void open() throws Exception {
         // The player's turning artwork would otherwise draw frame after frame without end.
         ShadowChoreographer.setPaused(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MediaScanner media = MainScreen.songs();
+        media = MainScreen.songs();
         rain = new File(Environment.getExternalStorageDirectory(), "Download/rain.wav");
         WavFiles.write(rain, 31, 600, "Rain", "Mia Stone", "Weather");
         media.scan(rain);
@@ -215,6 +216,21 @@ public class BrowsingTest {
         assertFalse(texts(page(AlbumFragment.class)).contains("Weather"));
         assertFalse(texts(page(ArtistsFragment.class)).contains("Mia Stone"));
         assertFalse(texts(page(FolderFragment.class)).contains("Download"));
+    }
+
+    @Test
+    public void newSongsAfterDeletedOnesFillTheTracksHeaderAgainAndEachFolderKeepsItsPath() throws Exception {
+        View tracks = page(TracksFragment.class);
+        menu(tracks, "Night Drive", R.id.txv_popup_song_more__delete);
+        menu(tracks, "Morning Light", R.id.txv_popup_song_more__delete);
+        assertEquals(View.INVISIBLE, tracks.findViewById(R.id.recent_hearder_track_frm__recent_view3).getVisibility());
+        File storage = Environment.getExternalStorageDirectory();
+        media.scan(WavFiles.write(new File(storage, "Old/Music/dawn.wav"), 35, 500, "Dawn", "Leo Park", "Early"));
+        media.scan(WavFiles.write(new File(storage, "Old/Talk/tide.wav"), 36, 400, "Tide", "Kai Moon", "Sea"));
+        menu(tracks, "Rain", R.id.txv_popup_song_more__delete);
+        assertEquals(View.VISIBLE, tracks.findViewById(R.id.recent_hearder_track_frm__recent_view3).getVisibility());
+        List<String> folders = texts(page(FolderFragment.class));
+        assertEquals(new File(storage, "Old").getPath(), folders.get(folders.lastIndexOf("Talk") + 1));
     }
 
     /** Opens a Tracks row's menu and taps one of its items. */

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import host.MediaScanner;
+import host.WavFiles;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
     private MainActivity main;
+    private MediaScanner media;
     private static ServiceController<Service_Music> service;
 
     @Before
@@ -51,7 +59,7 @@ public class PlaylistsTest {
         // The player's disc and the detail's swipe hint animate without end; frames come with the clock.
         ShadowChoreographer.setPaused(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MainScreen.songs();
+        media = MainScreen.songs();
         main = MainScreen.open().get();
     }
 
@@ -192,6 +200,30 @@ public class PlaylistsTest {
         assertEquals(2, Service_Music.getInstance().getPlaylist().size());
         tap(detail.findViewById(R.id.rll_frg_detail_item__shuffle));
         assertEquals("River Song", current());
+    }
+
+    @Test
+    public void aMemberThatIsNoMusicStaysWhenThePlaylistOpens() throws Exception {
+        createWith("Road trip", "Night Drive");
+        media.scan(WavFiles.write(new File(Environment.getExternalStorageDirectory(), "Podcasts/talk.wav"), 40, 300, "Talk", "Kai Moon", "Voices"));
+        Uri members = MediaStore.Audio.Playlists.Members.getContentUri("external", id(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, "name", "Road trip"));
+        ContentValues talk = new ContentValues();
+        talk.put("audio_id", id(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title", "Talk"));
+        talk.put("play_order", 9);
+        main.getContentResolver().insert(members, talk);
+        tap(row((RecyclerView) main.findViewById(R.id.rcv_fragment_playlist__playlists), "•  Road trip"));
+        assertTrue(texts(main.getSupportFragmentManager().findFragmentByTag("FRG_DETAIL_ITEM").getView()).contains("Night Drive"));
+        Cursor cursor = main.getContentResolver().query(members, new String[]{"audio_id"}, null, null, null);
+        assertEquals(2, cursor.getCount());
+        cursor.close();
+    }
+
+    private long id(Uri table, String column, String value) {
+        Cursor cursor = main.getContentResolver().query(table, new String[]{"_id"}, column + " = ?", new String[]{value}, null);
+        cursor.moveToFirst();
+        long id = cursor.getLong(0);
+        cursor.close();
+        return id;
     }
 
     @Test

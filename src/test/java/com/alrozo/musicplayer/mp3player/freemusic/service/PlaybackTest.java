@@ -20,9 +20,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -39,10 +41,12 @@ import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.activity.MainActivity;
 import com.alrozo.musicplayer.mp3player.freemusic.listeners.AppState;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistSongs;
+import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.MostPlayedStore;
 import com.alrozo.musicplayer.mp3player.freemusic.provider.PlayHistoryStore;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.PlaylistPlayingView;
+import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.RecycleViewSwipeToLeftClose;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.jaudiotagger.audio.AudioFile;
@@ -62,6 +66,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
@@ -359,9 +364,11 @@ public class PlaybackTest {
         tap(R.id.iv_activity_main__next_song);
         tap(R.id.iv_activity_main__play_pause_song);
         int at = seek(12500);
-        // The app and its service end, as when the system stops them.
+        // The app and its service end, as when the system stops them: the player is let go.
+        MediaPlayer player = service.mediaPlayer;
         screen.pause().stop().destroy();
         serviceController.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         AppState.playbackActive = false;
 
         ShadowChoreographer.setPaused(false);
@@ -405,6 +412,40 @@ public class PlaybackTest {
         queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 200, 45, 0));
         frames(60);
         assertFalse(PlaylistPlayingView.getInstance().isAttached());
+    }
+
+    @Test
+    public void aSlowSwipeClosesTheQueueOnceAndATapDoesNot() {
+        int[] closed = {0};
+        RecycleViewSwipeToLeftClose queue = new RecycleViewSwipeToLeftClose(app);
+        queue.setmListenerClose(() -> closed[0]++);
+        long now = SystemClock.uptimeMillis();
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 40, 0));
+        for (int x = 230; x >= 150; x -= 40) queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, 42, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 150, 42, 0));
+        assertEquals(1, closed[0]);
+        queue.dispatchTouchEvent(MotionEvent.obtain(now + 500, now + 500, MotionEvent.ACTION_DOWN, 250, 45, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now + 500, now + 550, MotionEvent.ACTION_UP, 250, 45, 0));
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void aMediaIdThatIsNoNumberLeavesTheServiceAsItIs() throws Exception {
+        playFirstSong();
+        new MediaSessionCallbackImpl(service).onPlayFromMediaId("Morning Light", null);
+        assertPlaying("Morning Light");
+    }
+
+    @Test
+    public void aSongInAParcelKeepsItsIdLengthAndDatesAndOneWithNoneSpoilsNoOther() {
+        Parcel parcel = Parcel.obtain();
+        new SongsMusicStruct().writeToParcel(parcel, 0);
+        new SongsMusicStruct(7, 3, "Morning Light", "Ana Ruiz", "First Steps", 34000, "/m.wav", "m.wav", 0, "", 100, 200).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(SongsMusicStruct.CREATOR.createFromParcel(parcel).getIdSong());
+        SongsMusicStruct song = SongsMusicStruct.CREATOR.createFromParcel(parcel);
+        assertEquals(List.of(7L, 3L, 34000L, 100L, 200L), List.of(song.getIdSong(), song.getIdAbum(), song.getDurationSong(), song.getDate_added(), song.getDate_modified()));
+        assertEquals("Morning Light", song.getNameSong());
     }
 
     @Test
