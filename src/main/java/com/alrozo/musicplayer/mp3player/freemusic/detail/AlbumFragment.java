@@ -102,6 +102,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
             firstRecentView.getIconImg().setOnClickListener(new FirstAlbumOpenListener(this));
             // Hide if not enough.
             if (albumList.size() > 1) {
+                secondRecentView.setVisibility(View.VISIBLE);
                 secondRecentView.setBigTextView(albumList.get(1).getNameAlbum());
                 secondRecentView.setSmallTextView(albumList.get(1).getAlbArtist());
                 // Load cover Album.
@@ -116,6 +117,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 secondRecentView.getIconImg().setOnClickListener(new SecondAlbumOpenListener(this));
                 // Hide if not enough.
                 if (albumList.size() > 2) {
+                    thirdRecentView.setVisibility(View.VISIBLE);
                     thirdRecentView.setBigTextView(albumList.get(2).getNameAlbum());
                     thirdRecentView.setSmallTextView(albumList.get(2).getAlbArtist());
                     // Load cover Album.

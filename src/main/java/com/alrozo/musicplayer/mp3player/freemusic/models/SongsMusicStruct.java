@@ -59,16 +59,16 @@ public class SongsMusicStruct implements Parcelable {
         songpath = in.readString();
         mDisplay = in.readString();
         mAlbum = in.readString();
-        idAbum = (Long) in.readValue(null);
+        idAbum = (Long) in.readValue(Long.class.getClassLoader());
         idPlaylist = in.readLong();
         // Each flag is stored as one byte: 1 for true, 0 for false.
         isSelected = in.readByte() != 0;
         isCheckrd = in.readByte() != 0;
         uriAvataAlbum= in.readString();
-        date_added= (Long) in.readValue(null);
-        date_modified= (Long) in.readValue(null);
-        idSong = (Long) in.readValue(null);
-        durationSong = (Long) in.readValue(null);
+        date_added= (Long) in.readValue(Long.class.getClassLoader());
+        date_modified= (Long) in.readValue(Long.class.getClassLoader());
+        idSong = (Long) in.readValue(Long.class.getClassLoader());
+        durationSong = (Long) in.readValue(Long.class.getClassLoader());
 
     }
 

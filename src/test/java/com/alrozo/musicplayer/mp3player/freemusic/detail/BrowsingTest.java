@@ -219,7 +219,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void newSongsAfterDeletedOnesFillTheTracksHeaderAgainAndEachFolderKeepsItsPath() throws Exception {
+    public void newSongsAfterDeletedOnesFillTheHeadersAgainAndEachFolderKeepsItsPath() throws Exception {
         View tracks = page(TracksFragment.class);
         menu(tracks, "Night Drive", R.id.txv_popup_song_more__delete);
         menu(tracks, "Morning Light", R.id.txv_popup_song_more__delete);
@@ -229,6 +229,7 @@ public class BrowsingTest {
         media.scan(WavFiles.write(new File(storage, "Old/Talk/tide.wav"), 36, 400, "Tide", "Kai Moon", "Sea"));
         menu(tracks, "Rain", R.id.txv_popup_song_more__delete);
         assertEquals(View.VISIBLE, tracks.findViewById(R.id.recent_hearder_track_frm__recent_view3).getVisibility());
+        assertEquals(View.VISIBLE, page(AlbumFragment.class).findViewById(R.id.recent_hearder_track_frm__recent_view3).getVisibility());
         List<String> folders = texts(page(FolderFragment.class));
         assertEquals(new File(storage, "Old").getPath(), folders.get(folders.lastIndexOf("Talk") + 1));
     }
