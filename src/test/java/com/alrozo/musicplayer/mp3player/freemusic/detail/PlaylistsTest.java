@@ -2,6 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 /** The Playlist tab as a user works it: smart lists, create, add songs, open and play, delete, favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private MediaScanner media;
     private static ServiceController<Service_Music> service;
@@ -60,7 +64,8 @@ public class PlaylistsTest {
         ShadowChoreographer.setPaused(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         media = MainScreen.songs();
-        main = MainScreen.open().get();
+        screen = MainScreen.open();
+        main = screen.get();
     }
 
     /** The service's instance is static: it leaves with the test, as the system ends it with the app. */
@@ -224,6 +229,20 @@ public class PlaylistsTest {
         long id = cursor.getLong(0);
         cursor.close();
         return id;
+    }
+
+    @Test
+    public void closingTheAppBeforeMostPlayedHasItsSongsIsNoCrash() throws Exception {
+        tab();
+        // A large library: the songs are read only once the app has closed.
+        List<Runnable> reads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reads::add);
+        tap(main.findViewById(R.id.recent_hearder_item_frm2__recent_view3).findViewById(R.id.img_recent_view__icon));
+        Fragment detail = main.getSupportFragmentManager().findFragmentByTag("FRG_DETAIL_ITEM");
+        screen.pause().stop().destroy();
+        reads.forEach(Runnable::run);
+        idle(100);
+        assertNull(detail.getActivity());
     }
 
     @Test
