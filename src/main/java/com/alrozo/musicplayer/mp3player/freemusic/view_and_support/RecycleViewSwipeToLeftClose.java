@@ -18,6 +18,7 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
     private float startX, startY, endX, endY;
     private SwipeCloseCallback closeListener;
     private boolean canSwipe = true;
+    private boolean closed;
     private int touchState = TOUCH_NONE;
 
 
@@ -53,6 +54,7 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchState = TOUCH_DOWN;
+                closed = false;
                 startX = endX = ev.getX();
                 startY = endY = ev.getY();
                 break;
@@ -85,6 +87,7 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                         closeListener.onSwipeClose();
                         // Once per gesture: the later moves and the UP don't close again.
                         canSwipe = false;
+                        closed = true;
                         return false;
                     }
                     canSwipe = true;
@@ -95,6 +98,8 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                 }
                 break;
         }
+        // Once close has fired, the rest of the gesture reaches no row.
+        if (closed) return false;
         return super.dispatchTouchEvent(ev);
     }
 

@@ -388,7 +388,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void theQueueListsThePlayingSongsPlaysOneTappedOpensItsMenuAndClosesOnASwipe() throws Exception {
+    public void theQueueListsThePlayingSongsPlaysOneTappedOpensItsMenuAndClosesOnASwipeThatPlaysNoRow() throws Exception {
         playFirstSong();
         tap(R.id.lnl_activity_main__bottom);
         frames(60);
@@ -406,12 +406,15 @@ public class PlaybackTest {
         assertEquals(Uri.parse("content://media/external/audio/media/" + service.getCurrentSong().getIdSong()),
                 RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
 
+        // A left swipe over the first row (Morning Light), away from its more button, closes the queue and plays no row.
+        Thread.sleep(510);
         long now = SystemClock.uptimeMillis();
-        queue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 40, 0));
-        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, 45, 0));
-        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 200, 45, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 40, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 45, 0));
+        queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, 45, 0));
         frames(60);
         assertFalse(PlaylistPlayingView.getInstance().isAttached());
+        assertPlaying("River Song");
     }
 
     @Test
