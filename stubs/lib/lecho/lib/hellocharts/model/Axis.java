@@ -21,19 +21,19 @@ public class Axis {
     }
 
     /** Whether a grid line crosses the chart at each value. */
-    public Axis a(boolean hasLines) {
+    public Axis setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
     /** The colour of the labels and lines; 0 hides them. */
-    public Axis a(int textColor) {
+    public Axis setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
 
     /** Whether a line runs along the chart's edge on this axis's side. */
-    public Axis b(boolean hasSeparationLine) {
+    public Axis setHasSeparationLine(boolean hasSeparationLine) {
         this.hasSeparationLine = hasSeparationLine;
         return this;
     }

@@ -12,7 +12,7 @@ public class AxisValue {
     }
 
     /** Sets the label shown for this value. */
-    public AxisValue a(String label) {
+    public AxisValue setLabel(String label) {
         this.label = label;
         return this;
     }

@@ -14,19 +14,19 @@ public class Line {
     }
 
     /** The colour of the line and its dots. */
-    public Line a(int color) {
+    public Line setColor(int color) {
         this.color = color;
         return this;
     }
 
     /** Whether the line is a smooth curve rather than straight segments. */
-    public Line a(boolean cubic) {
+    public Line setCubic(boolean cubic) {
         this.cubic = cubic;
         return this;
     }
 
     /** The points. */
-    public List<PointValue> b() {
+    public List<PointValue> getValues() {
         return values;
     }
 }

@@ -15,16 +15,16 @@ public class LineChartData {
         this.lines = lines;
     }
 
-    public void a(Axis axisXBottom) {
+    public void setAxisXBottom(Axis axisXBottom) {
         this.axisXBottom = axisXBottom;
     }
 
-    public void b(Axis axisYLeft) {
+    public void setAxisYLeft(Axis axisYLeft) {
         this.axisYLeft = axisYLeft;
     }
 
     /** The colour of the value labels. */
-    public void a(int valueLabelColor) {
+    public void setValueLabelsTextColor(int valueLabelColor) {
         this.valueLabelColor = valueLabelColor;
     }
 
@@ -34,7 +34,7 @@ public class LineChartData {
     }
 
     /** The lines. */
-    public List<Line> m() {
+    public List<Line> getLines() {
         return lines;
     }
 }

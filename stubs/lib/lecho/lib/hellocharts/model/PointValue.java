@@ -1,5 +1,5 @@
 // Stand-in for the hellocharts chart library (lecho.lib.hellocharts) as the equalizer screen calls
-// it: a point of a line. A new position set with b(x, y) is reached by the chart's data animation.
+// it: a point of a line. A new position set with setTarget(x, y) is reached by the chart's data animation.
 package lecho.lib.hellocharts.model;
 
 public class PointValue {
@@ -11,17 +11,17 @@ public class PointValue {
     }
 
     /** The x value. */
-    public float b() {
+    public float getX() {
         return x;
     }
 
     /** The y value. */
-    public float c() {
+    public float getY() {
         return y;
     }
 
     /** Sets the position the next data animation moves the point to. */
-    public PointValue b(float targetX, float targetY) {
+    public PointValue setTarget(float targetX, float targetY) {
         originX = x;
         originY = y;
         diffX = targetX - x;

@@ -62,13 +62,13 @@ public class LineChartView extends View {
         this.data = data;
         if (viewportCalculationEnabled) {
             Viewport bounds = null;
-            for (Line line : data.m()) {
-                for (PointValue p : line.b()) {
-                    if (bounds == null) bounds = new Viewport(p.b(), p.c(), p.b(), p.c());
-                    bounds.left = Math.min(bounds.left, p.b());
-                    bounds.right = Math.max(bounds.right, p.b());
-                    bounds.top = Math.max(bounds.top, p.c());
-                    bounds.bottom = Math.min(bounds.bottom, p.c());
+            for (Line line : data.getLines()) {
+                for (PointValue p : line.getValues()) {
+                    if (bounds == null) bounds = new Viewport(p.getX(), p.getY(), p.getX(), p.getY());
+                    bounds.left = Math.min(bounds.left, p.getX());
+                    bounds.right = Math.max(bounds.right, p.getX());
+                    bounds.top = Math.max(bounds.top, p.getY());
+                    bounds.bottom = Math.min(bounds.bottom, p.getY());
                 }
             }
             if (bounds != null) setMaximumViewport(bounds);
@@ -120,7 +120,7 @@ public class LineChartView extends View {
     }
 
     /** Moves every point to the target set on it, over the given milliseconds. */
-    public void a(long duration) {
+    public void startDataAnimation(long duration) {
         if (animator != null) {
             animator.removeAllListeners();
             animator.removeAllUpdateListeners();
@@ -130,8 +130,8 @@ public class LineChartView extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                for (Line line : data.m()) {
-                    for (PointValue p : line.b()) p.update(animation.getAnimatedFraction());
+                for (Line line : data.getLines()) {
+                    for (PointValue p : line.getValues()) p.update(animation.getAnimatedFraction());
                 }
                 invalidate();
             }
@@ -146,20 +146,20 @@ public class LineChartView extends View {
     }
 
     /** Moves every point to its target over the default time. */
-    public void a() {
-        a(DEFAULT_DURATION);
+    public void startDataAnimation() {
+        startDataAnimation(DEFAULT_DURATION);
     }
 
     /** Stops a running data animation with every point on its target. */
-    public void b() {
+    public void cancelDataAnimation() {
         if (animator != null) animator.cancel();
         animator = null;
         if (data != null) finishPoints();
     }
 
     private void finishPoints() {
-        for (Line line : data.m()) {
-            for (PointValue p : line.b()) p.finish();
+        for (Line line : data.getLines()) {
+            for (PointValue p : line.getValues()) p.finish();
         }
         invalidate();
     }
@@ -204,15 +204,15 @@ public class LineChartView extends View {
             }
             if (yAxis.hasSeparationLine) canvas.drawLine(0, 0, 0, height, paint);
         }
-        for (Line line : data.m()) {
-            List<PointValue> points = line.b();
+        for (Line line : data.getLines()) {
+            List<PointValue> points = line.getValues();
             path.reset();
             for (int i = 0; i < points.size(); i++) {
-                float x = pixelX(points.get(i).b(), width), y = pixelY(points.get(i).c(), height);
+                float x = pixelX(points.get(i).getX(), width), y = pixelY(points.get(i).getY(), height);
                 if (i == 0) {
                     path.moveTo(x, y);
                 } else if (line.cubic) {
-                    float px = pixelX(points.get(i - 1).b(), width), py = pixelY(points.get(i - 1).c(), height);
+                    float px = pixelX(points.get(i - 1).getX(), width), py = pixelY(points.get(i - 1).getY(), height);
                     path.cubicTo((px + x) / 2, py, (px + x) / 2, y, x, y);
                 } else {
                     path.lineTo(x, y);
@@ -225,12 +225,12 @@ public class LineChartView extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             for (PointValue p : points) {
-                float x = pixelX(p.b(), width), y = pixelY(p.c(), height);
+                float x = pixelX(p.getX(), width), y = pixelY(p.getY(), height);
                 paint.setColor(line.color);
                 canvas.drawCircle(x, y, 6 * density, paint);
                 if (data.hasLabels) {
                     paint.setColor(data.valueLabelColor);
-                    canvas.drawText(String.valueOf((int) p.c()), x, y - 10 * density, paint);
+                    canvas.drawText(String.valueOf((int) p.getY()), x, y - 10 * density, paint);
                 }
             }
         }
@@ -238,10 +238,10 @@ public class LineChartView extends View {
 
     /** The index of the first line's point whose column holds x, or -1. */
     private int column(float x) {
-        List<PointValue> points = data.m().get(0).b();
+        List<PointValue> points = data.getLines().get(0).getValues();
         float half = (widthView - 2 * inset()) / Math.max(1, points.size() - 1) / 2;
         for (int i = 0; i < points.size(); i++) {
-            if (Math.abs(pixelX(points.get(i).b(), widthView) - x) <= half) return i;
+            if (Math.abs(pixelX(points.get(i).getX(), widthView) - x) <= half) return i;
         }
         return -1;
     }
@@ -249,7 +249,7 @@ public class LineChartView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (zoomEnabled) scaleDetector.onTouchEvent(event);
-        if (!enabledQualizer || listener == null || data == null || data.m().isEmpty()) return zoomEnabled;
+        if (!enabledQualizer || listener == null || data == null || data.getLines().isEmpty()) return zoomEnabled;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchedPoint = column(event.getX());
@@ -257,19 +257,19 @@ public class LineChartView extends View {
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 lastY = event.getY();
                 // A touch on the point drags it; elsewhere in its column it is a tap.
-                onPoint = Math.abs(pixelY(data.m().get(0).b().get(touchedPoint).c(), heightView) - lastY) <= 24 * density;
+                onPoint = Math.abs(pixelY(data.getLines().get(0).getValues().get(touchedPoint).getY(), heightView) - lastY) <= 24 * density;
                 listener.b(touchedPoint);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchedPoint < 0 || !onPoint) return true;
-                listener.a(0, touchedPoint, data.m().get(0).b().get(touchedPoint), lastY - event.getY());
+                listener.a(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), lastY - event.getY());
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (touchedPoint < 0) return zoomEnabled;
                 if (!onPoint) {
                     float level = currentViewport.top - event.getY() / heightView * (currentViewport.top - currentViewport.bottom);
-                    listener.b(0, touchedPoint, data.m().get(0).b().get(touchedPoint), level);
+                    listener.b(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), level);
                 }
                 listener.a(touchedPoint);
                 touchedPoint = -1;

@@ -276,13 +276,13 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
                             // The chart has one line of five points, one per band, as built in
                             // setupChart.
-                            Line menuLineData = (Line) chartData.m().get(0);
-                            for (int j = 0; j < menuLineData.b().size(); j++) {
-                                PointValue firstMenuPoint = (PointValue) menuLineData.b().get(j);
-                                firstMenuPoint.b(firstMenuPoint.b(), equalizerSelects.get(i).getValue()[j]);
+                            Line menuLineData = (Line) chartData.getLines().get(0);
+                            for (int j = 0; j < menuLineData.getValues().size(); j++) {
+                                PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(j);
+                                firstMenuPoint.setTarget(firstMenuPoint.getX(), equalizerSelects.get(i).getValue()[j]);
                             }
                             equalizerList.scrollToPosition(i);
-                            chartView.a(250);
+                            chartView.startDataAnimation(250);
                             break;
                         }
                     }
@@ -320,20 +320,20 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         List<PointValue> pointValues = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             pointValues.add(new PointValue(i, 0));
-            axisValues.add(new AxisValue(i).a(bandLabels[i]));
+            axisValues.add(new AxisValue(i).setLabel(bandLabels[i]));
         }
 
         Line line = new Line(pointValues);
-        line.a(getResources().getColor(R.color.white)).a(true);
+        line.setColor(getResources().getColor(R.color.white)).setCubic(true);
 
         List<Line> lines = new ArrayList<>();
         lines.add(line);
 
         chartData = new LineChartData(lines);
-        chartData.a(new Axis(axisValues).a(true));
-        chartData.a(getResources().getColor(R.color.white));
+        chartData.setAxisXBottom(new Axis(axisValues).setHasLines(true));
+        chartData.setValueLabelsTextColor(getResources().getColor(R.color.white));
         chartData.a(false);
-        chartData.b(new Axis().a(false).a(0).b(false));
+        chartData.setAxisYLeft(new Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
 
         chartView.setLineChartData(chartData);
         chartView.setViewportCalculationEnabled(false);
@@ -355,11 +355,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      */
     @Override
     public void a(int bandSelect) {
-        Line menuLineData = (Line) chartData.m().get(0);
-        for (int i = 0; i < menuLineData.b().size(); i++) {
+        Line menuLineData = (Line) chartData.getLines().get(0);
+        for (int i = 0; i < menuLineData.getValues().size(); i++) {
             if (i != bandSelect) {
-                PointValue firstMenuPoint = (PointValue) menuLineData.b().get(i);
-                equalizerSelects.get(0).getValue()[i] = (int) firstMenuPoint.c();
+                PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(i);
+                equalizerSelects.get(0).getValue()[i] = (int) firstMenuPoint.getY();
             }
         }
 
@@ -376,14 +376,14 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     @Override
     public void a(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
-        chartView.b();
-        Line menuLineData = (Line) chartData.m().get(0);
+        chartView.cancelDataAnimation();
+        Line menuLineData = (Line) chartData.getLines().get(0);
         // Vertical drag distance scaled to the band level range, kept within -900..900
-        float levelAmp = ((PointValue) menuLineData.b().get(pointIndex)).c() + diff * 2400.0F / chartHeight;
+        float levelAmp = ((PointValue) menuLineData.getValues().get(pointIndex)).getY() + diff * 2400.0F / chartHeight;
         levelAmp = levelAmp < -900.0F ? -900.0F : levelAmp > 900.0F ? 900.0F : levelAmp;
-        ((PointValue) menuLineData.b().get(pointIndex)).b(((PointValue) menuLineData.b().get(pointIndex)).b(), levelAmp);
+        ((PointValue) menuLineData.getValues().get(pointIndex)).setTarget(((PointValue) menuLineData.getValues().get(pointIndex)).getX(), levelAmp);
 
-        chartView.a();
+        chartView.startDataAnimation();
         equalizerSelects.get(0).getValue()[pointIndex] = (int) levelAmp;
     }
 
@@ -394,12 +394,12 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     @Override
     public void b(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
-        chartView.b();
-        Line menuLineData = (Line) chartData.m().get(0);
+        chartView.cancelDataAnimation();
+        Line menuLineData = (Line) chartData.getLines().get(0);
         float levelAmp = diff;
         levelAmp = levelAmp < -900.0F ? -900.0F : levelAmp > 900.0F ? 900.0F : levelAmp;
-        ((PointValue) menuLineData.b().get(pointIndex)).b(((PointValue) menuLineData.b().get(pointIndex)).b(), levelAmp);
-        chartView.a(1L);
+        ((PointValue) menuLineData.getValues().get(pointIndex)).setTarget(((PointValue) menuLineData.getValues().get(pointIndex)).getX(), levelAmp);
+        chartView.startDataAnimation(1L);
         equalizerSelects.get(0).getValue()[pointIndex] = (int) levelAmp;
     }
 
@@ -426,12 +426,12 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * active flag in both states, and needs chartData and equalizerSelects already built.
      */
     public void setEqualizerActive(boolean isCheck) {
-        Line menuLineData = (Line) chartData.m().get(0);
+        Line menuLineData = (Line) chartData.getLines().get(0);
         if (isCheck) {
-            menuLineData.a(getContext().getResources().getColor(R.color.white));
+            menuLineData.setColor(getContext().getResources().getColor(R.color.white));
             activeText.setText(getResources().getString(R.string.common_on));
         } else {
-            menuLineData.a(getContext().getResources().getColor(R.color.white_30));
+            menuLineData.setColor(getContext().getResources().getColor(R.color.white_30));
             activeText.setText(getResources().getString(R.string.common_off));
         }
         for (EqualizerSelect item : equalizerSelects) {

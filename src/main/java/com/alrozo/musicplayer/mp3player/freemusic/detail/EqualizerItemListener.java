@@ -23,12 +23,12 @@ class EqualizerItemListener implements EqualizerSelectListener {
         // service.
         switch (posisiton) {
             default:
-                Line menuLineData = (Line) fragment.chartData.m().get(0);
-                for (int i = 0; i < menuLineData.b().size(); i++) {
-                    PointValue firstMenuPoint = (PointValue) menuLineData.b().get(i);
-                    firstMenuPoint.b(firstMenuPoint.b(), ((EqualizerSelect) fragment.equalizerSelects.get(posisiton)).getValue()[i]);
+                Line menuLineData = (Line) fragment.chartData.getLines().get(0);
+                for (int i = 0; i < menuLineData.getValues().size(); i++) {
+                    PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(i);
+                    firstMenuPoint.setTarget(firstMenuPoint.getX(), ((EqualizerSelect) fragment.equalizerSelects.get(posisiton)).getValue()[i]);
                 }
-                fragment.chartView.a(250);
+                fragment.chartView.startDataAnimation(250);
                 fragment.applyPreset((EqualizerSelect) fragment.equalizerSelects.get(posisiton), posisiton);
                 break;
         }

@@ -78,7 +78,7 @@ public class EqualizerFragmentTest {
         assertFalse(service.get().getBassBoost().getEnabled());
         assertFalse(service.get().getVirtualizer().getEnabled());
         assertEquals("Off", text(R.id.tv_frm_equalizer__active_on_off));
-        assertEquals(OFF, fragment().chartData.m().get(0).color);
+        assertEquals(OFF, fragment().chartData.getLines().get(0).color);
         assertEquals(OFF, presetName(2).getCurrentTextColor());
 
         tap(cell(2));
@@ -231,7 +231,7 @@ public class EqualizerFragmentTest {
 
     private short[] chart() {
         short[] levels = new short[5];
-        for (int i = 0; i < 5; i++) levels[i] = (short) fragment().chartData.m().get(0).b().get(i).c();
+        for (int i = 0; i < 5; i++) levels[i] = (short) fragment().chartData.getLines().get(0).getValues().get(i).getY();
         return levels;
     }
 
