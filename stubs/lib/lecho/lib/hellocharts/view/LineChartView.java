@@ -2,7 +2,7 @@
 // it: draws the lines of its data in the current viewport, the viewport's top at the view's top and
 // its bottom at the view's bottom, with the axes' labels and lines. While enabled, a finger on a
 // point of the first line drags it up and down and a tap in a point's column puts it there, both
-// reported to the c_2 listener, which moves the points; a pinch zooms when zoom is on.
+// reported to the PointDragListener, which moves the points; a pinch zooms when zoom is on.
 package lecho.lib.hellocharts.view;
 
 import android.animation.Animator;
@@ -42,7 +42,7 @@ public class LineChartView extends View {
     private boolean zoomEnabled = true;
     private boolean enabledQualizer = true;
     private float widthView, heightView;
-    private c_2 listener;
+    private PointDragListener listener;
     private ValueAnimator animator;
     private int touchedPoint = -1;
     private boolean onPoint;
@@ -115,7 +115,7 @@ public class LineChartView extends View {
         heightView = height;
     }
 
-    public void setListenerSeekbar(c_2 listener) {
+    public void setListenerSeekbar(PointDragListener listener) {
         this.listener = listener;
     }
 
@@ -258,24 +258,24 @@ public class LineChartView extends View {
                 lastY = event.getY();
                 // A touch on the point drags it; elsewhere in its column it is a tap.
                 onPoint = Math.abs(pixelY(data.getLines().get(0).getValues().get(touchedPoint).getY(), heightView) - lastY) <= 24 * density;
-                listener.b(touchedPoint);
+                listener.onPointTouched(touchedPoint);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchedPoint < 0 || !onPoint) return true;
-                listener.a(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), lastY - event.getY());
+                listener.onPointDragged(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), lastY - event.getY());
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (touchedPoint < 0) return zoomEnabled;
                 if (!onPoint) {
                     float level = currentViewport.top - event.getY() / heightView * (currentViewport.top - currentViewport.bottom);
-                    listener.b(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), level);
+                    listener.onColumnTapped(0, touchedPoint, data.getLines().get(0).getValues().get(touchedPoint), level);
                 }
-                listener.a(touchedPoint);
+                listener.onPointReleased(touchedPoint);
                 touchedPoint = -1;
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                if (touchedPoint >= 0) listener.a(touchedPoint);
+                if (touchedPoint >= 0) listener.onPointReleased(touchedPoint);
                 touchedPoint = -1;
                 return true;
         }

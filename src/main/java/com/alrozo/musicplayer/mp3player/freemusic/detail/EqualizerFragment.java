@@ -51,7 +51,7 @@ import lecho.lib.hellocharts.view.LineChartView;
  * that forward to the music service, and a music volume bar.
  */
 @SuppressLint("ValidFragment")
-public class EqualizerFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, lecho.lib.hellocharts.view.c_2 {
+public class EqualizerFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, lecho.lib.hellocharts.view.PointDragListener {
 
     private View rootView;
 
@@ -354,7 +354,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * entry, which reaches the service as -1. Levels are truncated to int, e.g. 450.7 -> 450.
      */
     @Override
-    public void a(int bandSelect) {
+    public void onPointReleased(int bandSelect) {
         Line menuLineData = (Line) chartData.getLines().get(0);
         for (int i = 0; i < menuLineData.getValues().size(); i++) {
             if (i != bandSelect) {
@@ -374,7 +374,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * the service.
      */
     @Override
-    public void a(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
+    public void onPointDragged(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
         chartView.cancelDataAnimation();
         Line menuLineData = (Line) chartData.getLines().get(0);
@@ -392,7 +392,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * 900. Only the custom entry changes; nothing is sent to the service.
      */
     @Override
-    public void b(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
+    public void onColumnTapped(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
         chartView.cancelDataAnimation();
         Line menuLineData = (Line) chartData.getLines().get(0);
@@ -500,7 +500,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * equalizer is on and the adapter and list exist.
      */
     @Override
-    public void b(int position) {
+    public void onPointTouched(int position) {
         if (adapter != null && equalizerList != null && adapter.isEqualizerEnabled()) {
             adapter.setSelectedPosition(0);
             adapter.notifyDataSetChanged();

@@ -4,16 +4,16 @@ package lecho.lib.hellocharts.view;
 
 import lecho.lib.hellocharts.model.PointValue;
 
-public interface c_2 {
+public interface PointDragListener {
     /** A touch on the point at this index began. */
-    void b(int pointIndex);
+    void onPointTouched(int pointIndex);
 
     /** The finger went up by diff pixels (down when negative) while dragging the point. */
-    void a(int lineIndex, int pointIndex, PointValue value, float diff);
+    void onPointDragged(int lineIndex, int pointIndex, PointValue value, float diff);
 
     /** A tap in the point's column asks to put the point at the tapped level. */
-    void b(int lineIndex, int pointIndex, PointValue value, float level);
+    void onColumnTapped(int lineIndex, int pointIndex, PointValue value, float level);
 
     /** The touch on the point at this index ended. */
-    void a(int pointIndex);
+    void onPointReleased(int pointIndex);
 }
