@@ -276,9 +276,9 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
                             // The chart has one line of five points, one per band, as built in
                             // setupChart.
-                            Line menuLineData = (Line) chartData.getLines().get(0);
+                            Line menuLineData = chartData.getLines().get(0);
                             for (int j = 0; j < menuLineData.getValues().size(); j++) {
-                                PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(j);
+                                PointValue firstMenuPoint = menuLineData.getValues().get(j);
                                 firstMenuPoint.setTarget(firstMenuPoint.getX(), equalizerSelects.get(i).getValue()[j]);
                             }
                             equalizerList.scrollToPosition(i);
@@ -355,10 +355,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      */
     @Override
     public void onPointReleased(int bandSelect) {
-        Line menuLineData = (Line) chartData.getLines().get(0);
+        Line menuLineData = chartData.getLines().get(0);
         for (int i = 0; i < menuLineData.getValues().size(); i++) {
             if (i != bandSelect) {
-                PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(i);
+                PointValue firstMenuPoint = menuLineData.getValues().get(i);
                 equalizerSelects.get(0).getValue()[i] = (int) firstMenuPoint.getY();
             }
         }
@@ -377,11 +377,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     public void onPointDragged(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
         chartView.cancelDataAnimation();
-        Line menuLineData = (Line) chartData.getLines().get(0);
+        Line menuLineData = chartData.getLines().get(0);
         // Vertical drag distance scaled to the band level range, kept within -900..900
-        float levelAmp = ((PointValue) menuLineData.getValues().get(pointIndex)).getY() + diff * 2400.0F / chartHeight;
+        float levelAmp = menuLineData.getValues().get(pointIndex).getY() + diff * 2400.0F / chartHeight;
         levelAmp = levelAmp < -900.0F ? -900.0F : levelAmp > 900.0F ? 900.0F : levelAmp;
-        ((PointValue) menuLineData.getValues().get(pointIndex)).setTarget(((PointValue) menuLineData.getValues().get(pointIndex)).getX(), levelAmp);
+        menuLineData.getValues().get(pointIndex).setTarget(menuLineData.getValues().get(pointIndex).getX(), levelAmp);
 
         chartView.startDataAnimation();
         equalizerSelects.get(0).getValue()[pointIndex] = (int) levelAmp;
@@ -395,10 +395,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     public void onColumnTapped(int lineIndex, int pointIndex, PointValue centerPoint, float diff) {
         if (pointIndex > 4 || pointIndex < 0) return;
         chartView.cancelDataAnimation();
-        Line menuLineData = (Line) chartData.getLines().get(0);
+        Line menuLineData = chartData.getLines().get(0);
         float levelAmp = diff;
         levelAmp = levelAmp < -900.0F ? -900.0F : levelAmp > 900.0F ? 900.0F : levelAmp;
-        ((PointValue) menuLineData.getValues().get(pointIndex)).setTarget(((PointValue) menuLineData.getValues().get(pointIndex)).getX(), levelAmp);
+        menuLineData.getValues().get(pointIndex).setTarget(menuLineData.getValues().get(pointIndex).getX(), levelAmp);
         chartView.startDataAnimation(1L);
         equalizerSelects.get(0).getValue()[pointIndex] = (int) levelAmp;
     }
@@ -426,7 +426,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * active flag in both states, and needs chartData and equalizerSelects already built.
      */
     public void setEqualizerActive(boolean isCheck) {
-        Line menuLineData = (Line) chartData.getLines().get(0);
+        Line menuLineData = chartData.getLines().get(0);
         if (isCheck) {
             menuLineData.setColor(getContext().getResources().getColor(R.color.white));
             activeText.setText(getResources().getString(R.string.common_on));

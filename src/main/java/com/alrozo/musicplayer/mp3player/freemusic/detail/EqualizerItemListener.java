@@ -23,10 +23,10 @@ class EqualizerItemListener implements EqualizerSelectListener {
         // service.
         switch (posisiton) {
             default:
-                Line menuLineData = (Line) fragment.chartData.getLines().get(0);
+                Line menuLineData = fragment.chartData.getLines().get(0);
                 for (int i = 0; i < menuLineData.getValues().size(); i++) {
-                    PointValue firstMenuPoint = (PointValue) menuLineData.getValues().get(i);
-                    firstMenuPoint.setTarget(firstMenuPoint.getX(), ((EqualizerSelect) fragment.equalizerSelects.get(posisiton)).getValue()[i]);
+                    PointValue firstMenuPoint = menuLineData.getValues().get(i);
+                    firstMenuPoint.setTarget(firstMenuPoint.getX(), fragment.equalizerSelects.get(posisiton).getValue()[i]);
                 }
                 fragment.chartView.startDataAnimation(250);
                 fragment.applyPreset((EqualizerSelect) fragment.equalizerSelects.get(posisiton), posisiton);
