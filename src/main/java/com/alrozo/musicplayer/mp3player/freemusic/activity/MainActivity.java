@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SlidingUpPanelLayout slidingPanelLayout;
     RelativeLayout miniPlayerLayout;
     RelativeLayout bigPlayerLayout;
-    com.google.firebase.c.a remoteConfig;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     Handler handler = new Handler();
     private BillingProcessor billingProcessor;
     private AllSongsFragment allSongsFragment;
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     void applyRemoteConfig(boolean isCompelete) {
         if (isCompelete) {
-            purchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
+            purchaseEnabled = remoteConfig.getBoolean("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.setRemoveAdsVisible(adsRemoved, purchaseEnabled);
                 contentFragment.refreshAds(adsRemoved);
@@ -205,15 +205,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 playSongFragment.setAdHidden(adsRemoved);
             }
             if (!AppPreferences.isRated(this)) {
-                rateDialogInterval = remoteConfig.a("number_show_dialog_rate");
+                rateDialogInterval = remoteConfig.getLong("number_show_dialog_rate");
                 AppPreferences.setRateDialogShowCount(this, rateDialogInterval);
             }
             // The update dialog needs both a remote "new_version_code" above 30 and "show_update"
             // set. The long value is cast to int before the comparison.
-            if (30 < (int) remoteConfig.a("new_version_code") && remoteConfig.c("show_update")) {
-                showUpdateDialog(remoteConfig.c("obligatory_update"));
+            if (30 < (int) remoteConfig.getLong("new_version_code") && remoteConfig.getBoolean("show_update")) {
+                showUpdateDialog(remoteConfig.getBoolean("obligatory_update"));
             }
-            noAdsInterval = remoteConfig.a("number_show_no_ads");
+            noAdsInterval = remoteConfig.getLong("number_show_no_ads");
             AppPreferences.setRemoveAdsShowCount(this, noAdsInterval);
         } else {
             noAdsInterval = AppPreferences.getRemoveAdsShowCount(this);
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (remoteConfig == null) {
                 return;
             }
-            String des = remoteConfig.b("message_obligatory_update");
+            String des = remoteConfig.getString("message_obligatory_update");
             new MaterialDialog.Builder(this)
                     .title(R.string.update)
                     .content(des)
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (remoteConfig == null) {
                     return;
                 }
-                String des = remoteConfig.b("message_not_obligatory_update");
+                String des = remoteConfig.getString("message_not_obligatory_update");
                 new MaterialDialog.Builder(this)
                         .title(R.string.update)
                         .content(des)
@@ -313,10 +313,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initRemoteConfig() {
-        remoteConfig = com.google.firebase.c.a.a();
-        com.google.firebase.c.f configSettings = new com.google.firebase.c.g().a(false).a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         fetchRemoteConfig();
     }
 
@@ -326,10 +326,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void fetchRemoteConfig() {
         long cacheExpiration = 3600;
-        if (remoteConfig.c().getConfigSettings().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new TaskCompleteListener(this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new TaskCompleteListener(this));
     }
 
     private void loadAnimations() {

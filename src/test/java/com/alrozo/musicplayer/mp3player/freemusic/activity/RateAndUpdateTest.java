@@ -40,7 +40,7 @@ public class RateAndUpdateTest {
     }
 
     private static void serve(String key, String value) {
-        com.google.firebase.c.a.a().setServedValue(key, value);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setServedValue(key, value);
     }
 
     /** With an interval of 1: the first start's back only counts, the second start's back shows the dialog. */

@@ -43,7 +43,7 @@ public class RemoveAdsTest {
     @Before
     public void offerPurchase() throws Exception {
         MainScreen.songs();
-        com.google.firebase.c.a.a().setServedValue("enable_purchase_no_ads", "true");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setServedValue("enable_purchase_no_ads", "true");
     }
 
     @After

@@ -1,9 +1,9 @@
-// Stand-in for the remote config service (no network), under the shortened names the app calls.
+// Stand-in for the remote config service (no network), under the library's names.
 // It holds the defaults from an XML resource (<defaultsMap><entry><key/><value/></entry>...); a
 // fetch fails when the device has no connection, else completes successfully and serves those
 // values, or the values a test set with setServedValue; activateFetched makes the fetched values
 // the ones read. Each run of the app (each Application) has its own config.
-package com.google.firebase.c;
+package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.app.Application;
@@ -21,32 +21,32 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a {
-    private static a instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private static Application app;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> served = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private f configSettings = new g().a();
+    private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
     /** The app's one remote config. */
-    public static a a() {
+    public static FirebaseRemoteConfig getInstance() {
         if (instance == null || app != ActivityThread.currentApplication()) {
-            instance = new a();
+            instance = new FirebaseRemoteConfig();
             app = ActivityThread.currentApplication();
         }
         return instance;
     }
 
     /** Sets the config settings. */
-    public void a(f configSettings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings configSettings) {
         this.configSettings = configSettings;
     }
 
     /** Reads the defaults from the app's XML resource. */
-    public void a(int resourceId) {
+    public void setDefaults(int resourceId) {
         try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
             String tag = null, key = null, value = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -67,12 +67,12 @@ public class a {
     }
 
     /** What the config knows of itself. */
-    public ConfigInfo c() {
-        return new ConfigInfo(configSettings);
+    public FirebaseRemoteConfigInfo getInfo() {
+        return new FirebaseRemoteConfigInfo(configSettings);
     }
 
     /** Fetches: the task fails without a connection, else completes with the served values fetched. */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
             return Tasks.forException(new IOException("No connection"));
@@ -98,21 +98,21 @@ public class a {
     }
 
     /** The value as a boolean. */
-    public boolean c(String key) {
-        return Boolean.parseBoolean(b(key).trim());
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key).trim());
     }
 
     /** The value as a long; 0 when it is no number. */
-    public long a(String key) {
+    public long getLong(String key) {
         try {
-            return Long.parseLong(b(key).trim());
+            return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
     /** The value as a string: the active one, else the default, else "". */
-    public String b(String key) {
+    public String getString(String key) {
         if (active.containsKey(key)) return active.get(key);
         return defaults.containsKey(key) ? defaults.get(key) : "";
     }
