@@ -280,7 +280,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         builder.setAutoCancel(false);
         builder.setOngoing(true); // can't be swipe out
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(channelId) == null) {
                 NotificationChannel notificationChannel = new NotificationChannel(legacyChannelId, legacyChannelName, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setLightColor(Color.GREEN);
@@ -334,7 +334,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         builder.setAutoCancel(false);
         builder.setOngoing(true); // can't be swipe out
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(channelId) == null) {
                 NotificationChannel notificationChannel = new NotificationChannel(legacyChannelId, legacyChannelName, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setLightColor(Color.GREEN);
@@ -384,7 +384,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         } else {
             // 0 equals AUDIOFOCUS_REQUEST_FAILED, so a missing AudioManager counts as a refused
             // request. Neither result changes any state below.
-            result = 0;
+            result = AudioManager.AUDIOFOCUS_REQUEST_FAILED;
         }
 
         switch (result) {

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 public class AudioUtils {
 
-    private static final UUID equalizerEffectType = Build.VERSION.SDK_INT >= 18 ?
+    private static final UUID equalizerEffectType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ?
             AudioEffect.EFFECT_TYPE_EQUALIZER :
             UUID.fromString("0bed4300-ddd6-11db-8f34-0002a5d5c51b");
 
