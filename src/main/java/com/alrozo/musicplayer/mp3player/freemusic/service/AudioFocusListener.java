@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtLoader;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.DefaultArtLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 
 class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     final Service_Music musicService;
@@ -49,11 +48,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                     this.musicService.loadCurrentArt();
                     // Background art is used when there is no playlist, the index is out of range,
                     // or the song's album URI is null or empty.
-                    if (this.musicService.playlist == null || this.musicService.playlist.size() <= this.musicService.playlistIndex || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum() == null || ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getUriAvataAlbum().equals("")) {
+                    if (this.musicService.playlist == null || this.musicService.playlist.size() <= this.musicService.playlistIndex || this.musicService.playlist.get(this.musicService.playlistIndex).getUriAvataAlbum() == null || this.musicService.playlist.get(this.musicService.playlistIndex).getUriAvataAlbum().equals("")) {
                         new DefaultArtLoader(this.musicService.getResources(), R.drawable.background_app, 300, 300, new FocusResumeBackgroundCallback(this)).execute(new String[0]);
                         return;
                     } else {
-                        new AlbumArtLoader(this.musicService, ((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex)).getIdAbum(), 300, 300, new FocusResumeArtCallback(this)).execute(new String[0]);
+                        new AlbumArtLoader(this.musicService, this.musicService.playlist.get(this.musicService.playlistIndex).getIdAbum(), 300, 300, new FocusResumeArtCallback(this)).execute(new String[0]);
                         return;
                     }
                 }

@@ -558,7 +558,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         if (this.bassBoost != null && this.bassBoost.getEnabled()) {
             // Scales the input by 25 onto the 0 to 1000 BassBoost range: 4 gives 100, 40 gives
             // 1000. Ignored unless bass boost exists and is enabled.
-            short value = (short) (int) (strength * 25.0f);
+            short value = (short) (strength * 25.0f);
             try {
                 this.equalizerModel.setBassStrength(value);
                 this.bassBoost.setStrength(value);
@@ -661,7 +661,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             }
 
             // Same scaling onto the 0 to 1000 range: 10 gives 250.
-            short value = (short) (int) (strength * 25.0f);
+            short value = (short) (strength * 25.0f);
             try {
                 this.equalizerModel.setReverbPreset(value);
                 this.virtualizer.setStrength(value);
