@@ -59,10 +59,10 @@ public class AdManager {
         }
     }
 
-    public static void init(Activity activity, int APP_ID, boolean isTest, final AdCallback callback) {
+    public static void init(Activity activity, int APP_ID, boolean adsEnabled, final AdCallback callback) {
         AdManager.callback = callback;
         AdManager.currentActivity = activity;
-        AdManager.adsEnabled = isTest;
+        AdManager.adsEnabled = adsEnabled;
         AdConfig.setAdListener(new AdEventHandler(callback));
         App.start(activity, APP_ID, new AdRequestHandler(callback));
 
