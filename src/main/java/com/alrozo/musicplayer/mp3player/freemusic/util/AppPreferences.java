@@ -188,8 +188,8 @@ public class AppPreferences {
         ArrayList<SongsMusicStruct> allSongByPlayCount;
         if (json != null) {
             Gson gson = new Gson();
-            TypeToken<ArrayList<SongsMusicStruct>> lastPlayedTypeToken = new PlayCountTypeToken();
-            Type type = lastPlayedTypeToken.getType();
+            TypeToken<ArrayList<SongsMusicStruct>> playCountTypeToken = new PlayCountTypeToken();
+            Type type = playCountTypeToken.getType();
             allSongByPlayCount = gson.fromJson(json, type);
         } else {
             allSongByPlayCount = MediaUtils.getAllSongs(context);
