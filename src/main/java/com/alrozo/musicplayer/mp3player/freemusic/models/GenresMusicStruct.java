@@ -5,13 +5,13 @@ package com.alrozo.musicplayer.mp3player.freemusic.models;
  * setters run.
  */
 public class GenresMusicStruct {
-    private long idGrenres;
+    private long idGenres;
     private String nameGenres;
     private int numberSongInGenres;
-    private String uriRenres;
+    private String uriGenres;
 
-    public long getIdGrenres() {
-        return idGrenres;
+    public long getIdGenres() {
+        return idGenres;
     }
 
     public String getNameGenres() {
@@ -22,12 +22,12 @@ public class GenresMusicStruct {
         return numberSongInGenres;
     }
 
-    public String getUriRenres() {
-        return uriRenres;
+    public String getUriGenres() {
+        return uriGenres;
     }
 
-    public void setIdGrenres(long idGrenres) {
-        this.idGrenres = idGrenres;
+    public void setIdGenres(long idGenres) {
+        this.idGenres = idGenres;
     }
 
     public void setNameGenres(String nameGenres) {
@@ -38,8 +38,8 @@ public class GenresMusicStruct {
         this.numberSongInGenres = numberSongInGenres;
     }
 
-    public void setUriRenres(String uriRenres) {
-        this.uriRenres = uriRenres;
+    public void setUriGenres(String uriGenres) {
+        this.uriGenres = uriGenres;
     }
 
 
