@@ -36,11 +36,11 @@ final class FolderLoader extends AsyncTask<Object, Object, Object> {
         try {
             ArrayList<FolderMusicStruct> folder = new ArrayList<>();
             // Holds the parent directory path of each kept track, in cursor order.
-            ArrayList<String> DATE_ADDED = new ArrayList<>();
+            ArrayList<String> parentPaths = new ArrayList<>();
 
             ArrayList<String> count = new ArrayList<>();
-            ArrayList<String> path2 = new ArrayList<>();
-            ArrayList<String> date = new ArrayList<>();
+            ArrayList<String> trackFolderNames = new ArrayList<>();
+            ArrayList<String> folderNames = new ArrayList<>();
 
             String[] cols = new String[]{
                     MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,MediaStore.Audio.Media.ALBUM_ID};
@@ -60,14 +60,14 @@ final class FolderLoader extends AsyncTask<Object, Object, Object> {
 
                             String path = track.getString(track
                                     .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                            // date is deduplicated in place further down. path2 keeps one entry
-                            // per track so the counts stay correct.
-                            String datee=MediaUtils.getFolderName(path);
-                            date.add(datee);
+                            // folderNames is deduplicated in place further down. trackFolderNames keeps
+                            // one entry per track so the counts stay correct.
+                            String folderName=MediaUtils.getFolderName(path);
+                            folderNames.add(folderName);
 
 
-                            path2.add(datee);
-                            DATE_ADDED.add(MediaUtils.getParentPath(path));
+                            trackFolderNames.add(folderName);
+                            parentPaths.add(MediaUtils.getParentPath(path));
                         }
 
                     } while (track.moveToNext());
@@ -78,21 +78,21 @@ final class FolderLoader extends AsyncTask<Object, Object, Object> {
 
                 // Each distinct folder name is paired with the parent path of its first track, so
                 // same-named folders in different places take the first one's path.
-                ArrayList<String> test = MediaUtils.removeDuplicates(date);
-                ArrayList<String> link = new ArrayList<>();
-                for (String name : test) link.add(DATE_ADDED.get(path2.indexOf(name)));
-                for (int i = 0; i < test.size(); i++) {
+                ArrayList<String> distinctFolderNames = MediaUtils.removeDuplicates(folderNames);
+                ArrayList<String> folderPaths = new ArrayList<>();
+                for (String name : distinctFolderNames) folderPaths.add(parentPaths.get(trackFolderNames.indexOf(name)));
+                for (int i = 0; i < distinctFolderNames.size(); i++) {
                     FolderMusicStruct folderMusicStruct = new FolderMusicStruct();
-                    File folderParent = new File(link.get(i));
+                    File folderParent = new File(folderPaths.get(i));
                     // File.lastModified returns 0 when the directory does not exist.
                     folderMusicStruct.setDate_added(folderParent.lastModified());
-                    folderMusicStruct.setNameFolder(test.get(i));
+                    folderMusicStruct.setNameFolder(distinctFolderNames.get(i));
                     // Stores the folder's own parent, so "/storage/emulated/0/Music" gives
                     // "/storage/emulated/0".
-                    folderMusicStruct.setPath(MediaUtils.getParentPath(link.get(i)));
+                    folderMusicStruct.setPath(MediaUtils.getParentPath(folderPaths.get(i)));
                     // Counts kept tracks whose folder name equals this one. Same-named folders in
                     // different places are counted together.
-                    folderMusicStruct.setNumberSongOfFolder(MediaUtils.countOccurrences(path2, test.get(i)));
+                    folderMusicStruct.setNumberSongOfFolder(MediaUtils.countOccurrences(trackFolderNames, distinctFolderNames.get(i)));
 
                     folders.add(folderMusicStruct);
                 }

@@ -63,10 +63,10 @@ public class MediaUtils {
      * Counts entries equal to item2. item2 must not be null, because equals is called on it. For
      * example ["Music","Download","Music"] and "Music" gives 2.
      */
-    static int countOccurrences(ArrayList<String> album2, String item2) {
+    static int countOccurrences(ArrayList<String> list, String item) {
         int count = 0;
-        for (int i = 0; i < album2.size(); i++) {
-            if (item2.equals(album2.get(i))) {
+        for (int i = 0; i < list.size(); i++) {
+            if (item.equals(list.get(i))) {
                 count += 1;
             }
         }
