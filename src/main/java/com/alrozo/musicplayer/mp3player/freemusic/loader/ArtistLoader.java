@@ -61,10 +61,10 @@ final class ArtistLoader extends AsyncTask<Object, Object, Object> {
 
                             ArtistMusicStruct artistMusicStruct = new ArtistMusicStruct();
 
-                            long idAritsts = cursor.getLong(cursor
+                            long artistId = cursor.getLong(cursor
                                     .getColumnIndexOrThrow(MediaStore.Audio.Artists._ID));
 
-                            String nameArtis = cursor.getString(cursor
+                            String artistName = cursor.getString(cursor
                                     .getColumnIndexOrThrow(MediaStore.Audio.Artists.ARTIST));
 
                             // Literal names of the NUMBER_OF_ALBUMS and NUMBER_OF_TRACKS columns
@@ -77,8 +77,8 @@ final class ArtistLoader extends AsyncTask<Object, Object, Object> {
                                     .getColumnIndexOrThrow("number_of_tracks"));
 
 
-                            artistMusicStruct.setIdArtists(idAritsts);
-                            artistMusicStruct.setStrArtist(nameArtis);
+                            artistMusicStruct.setIdArtists(artistId);
+                            artistMusicStruct.setStrArtist(artistName);
                             artistMusicStruct.setNumberAlbumOfArtist(numberAlbum);
                             artistMusicStruct.setNumberSongOfArtist(numberSong);
 
@@ -109,14 +109,14 @@ final class ArtistLoader extends AsyncTask<Object, Object, Object> {
                                 if (c.moveToFirst()) {
                                     do {
 
-                                        String nameArt = c.getString(c
+                                        String songArtist = c.getString(c
                                                 .getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
 
-                                        long idAbum = c
+                                        long albumId = c
                                                 .getLong(c
                                                         .getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
 
-                                        long nameDateEdited = c
+                                        long dateAdded = c
                                                 .getLong(c
                                                         .getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED));
 
@@ -124,13 +124,13 @@ final class ArtistLoader extends AsyncTask<Object, Object, Object> {
                                         // The match is an exact, case-sensitive string comparison.
                                         // An artist with a null name or no matching row never gets
                                         // art or a date set in this branch.
-                                        if (nameArtis != null) {
-                                            if (nameArtis.equals(nameArt)) {
+                                        if (artistName != null) {
+                                            if (artistName.equals(songArtist)) {
 
-                                                // idAbum is a primitive long, so the boxed id is
+                                                // albumId is a primitive long, so the boxed id is
                                                 // never null here and getAlbumArtUri returns a URI.
-                                                artistMusicStruct.setUriString(MediaUtils.getAlbumArtUri(idAbum).toString());
-                                                artistMusicStruct.setDate_added(nameDateEdited);
+                                                artistMusicStruct.setUriString(MediaUtils.getAlbumArtUri(albumId).toString());
+                                                artistMusicStruct.setDate_added(dateAdded);
 
                                                 break;
                                             }
