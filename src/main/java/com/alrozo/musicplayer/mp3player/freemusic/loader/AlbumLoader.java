@@ -66,7 +66,7 @@ final class AlbumLoader extends AsyncTask<Object, Object, Object> {
                             String nameAlbum = cursor.getString(cursor
                                     .getColumnIndex(MediaStore.Audio.Media.ALBUM));
 
-                            String nameAlbumAtist = cursor.getString(cursor
+                            String nameAlbumArtist = cursor.getString(cursor
                                     .getColumnIndex(MediaStore.Audio.Media.ARTIST));
 
                             String art = cursor.getString(cursor
@@ -78,7 +78,7 @@ final class AlbumLoader extends AsyncTask<Object, Object, Object> {
 
 
                             albumMusicMusicStruct.setNameAlbum(nameAlbum);
-                            albumMusicMusicStruct.setAlbArtist(nameAlbumAtist);
+                            albumMusicMusicStruct.setAlbArtist(nameAlbumArtist);
                             albumMusicMusicStruct.setAlbArt(art);
                             albumMusicMusicStruct.setNumberSonginAlbum(numberSong);
                             albumMusicMusicStruct.setUriAlbum(uriString);
