@@ -58,7 +58,7 @@ final class ArtistSongsLoader extends AsyncTask<Object, Object, Object> {
                         SongsMusicStruct music = new SongsMusicStruct();
                         long idSong = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
                         String nameArtist = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
-                        long duration = (long) cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                        long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                         String nameSong = cursor.getString(cursor
                                 .getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));

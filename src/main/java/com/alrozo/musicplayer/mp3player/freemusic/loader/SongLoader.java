@@ -70,7 +70,7 @@ final class SongLoader extends AsyncTask<Object, Object, Object> {
                         String nameArtist = cursor.getString(cursor
                                 .getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
 
-                        long duration = (long) cursor.getLong(cursor
+                        long duration = cursor.getLong(cursor
                                 .getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
 
 
