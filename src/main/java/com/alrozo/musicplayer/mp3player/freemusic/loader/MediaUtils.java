@@ -148,8 +148,7 @@ public class MediaUtils {
 
         if (item != null && !item.equals("")) {
 
-            String path = item.substring(0, item.lastIndexOf("/"));
-            return path;
+            return item.substring(0, item.lastIndexOf("/"));
         } else {
             return "";
         }

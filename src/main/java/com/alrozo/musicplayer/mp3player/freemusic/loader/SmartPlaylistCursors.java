@@ -23,8 +23,7 @@ public class SmartPlaylistCursors extends SongQueries2 {
         // Takes at most the 50 top songs from the store.
         Cursor cursor = MostPlayedStore.getInstance(context).getTopSongs(50);
         try {
-            SongIdCursor result = buildCursorFromIds(context, cursor, cursor.getColumnIndex("songid"));
-            return result;
+            return buildCursorFromIds(context, cursor, cursor.getColumnIndex("songid"));
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -58,8 +57,7 @@ public class SmartPlaylistCursors extends SongQueries2 {
                 builder.append(")");
                 Cursor songsCursor = querySongs(context, builder.toString(), null);
                 if (songsCursor != null) {
-                    SongIdCursor result = new SongIdCursor(songsCursor, ids, "_id", null);
-                    return result;
+                    return new SongIdCursor(songsCursor, ids, "_id", null);
                 }
             }
             cursor.close();
@@ -71,8 +69,7 @@ public class SmartPlaylistCursors extends SongQueries2 {
         // Uses the same 50-row limit as the most-played list, passed as a string.
         Cursor cursor = PlayHistoryStore.getInstance(context).getRecentSongIds("50");
         try {
-            SongIdCursor result = buildCursorFromIds(context, cursor, cursor.getColumnIndex("songid"));
-            return result;
+            return buildCursorFromIds(context, cursor, cursor.getColumnIndex("songid"));
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -22,8 +22,7 @@ public class AudioUtils {
     public static Uri getAlbumArtUri(long albumId) {
         Uri sArtworkUri = Uri
                 .parse("content://media/external/audio/albumart");
-        Uri uri = ContentUris.withAppendedId(sArtworkUri, albumId);
-        return uri;
+        return ContentUris.withAppendedId(sArtworkUri, albumId);
     }
 
     public static boolean isNetworkAvailable(Context ctx) {
