@@ -8,7 +8,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.AdManager;
 
 /**
  * Ad callback: requests a new ad, shows or hides the progress bar,
- * and reloads content from onAdShown().
+ * and reloads content from onAdFinished().
  */
 
 class PlayerVisibilityListener implements AdCallback {
@@ -21,18 +21,18 @@ class PlayerVisibilityListener implements AdCallback {
         AdManager.loadAd(activity, "");
     }
     @Override
-    public void onAdOpened(Activity closedActivity) {
+    public void onAdWaitStarted(Activity closedActivity) {
         if (activity.progressBar != null && !activity.isFinishing()) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
 
     }
     @Override
-    public void onAdShown(Activity closedActivity, String error) {
+    public void onAdFinished(Activity closedActivity, String error) {
         activity.reloadContent();
     }
     @Override
-    public void onAdClosed(Activity closedActivity) {
+    public void onAdWaitEnded(Activity closedActivity) {
         if (activity.progressBar != null && !activity.isFinishing()) {
             activity.progressBar.setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ final class AdEventHandler implements AdsListener {
     public void onDismissed(String key) {
 
         if (callback != null) {
-            callback.onAdClosed(AdManager.currentActivity);
+            callback.onAdWaitEnded(AdManager.currentActivity);
         }
 
         // State is cleared before the reload, or loadAd would skip the key because it is still
@@ -30,7 +30,7 @@ final class AdEventHandler implements AdsListener {
             if (AdManager.adsEnabled)
                 AdManager.loadAd(AdManager.currentActivity, key);
 
-            callback.onAdShown(AdManager.currentActivity, key);
+            callback.onAdFinished(AdManager.currentActivity, key);
         }
     }
 
@@ -38,7 +38,7 @@ final class AdEventHandler implements AdsListener {
     public void onError(String key, String message) {
 
         if (callback != null) {
-            callback.onAdClosed(AdManager.currentActivity);
+            callback.onAdWaitEnded(AdManager.currentActivity);
         }
 
         // message must not be null. A "Not have" error returns without marking the key failed.
@@ -55,7 +55,7 @@ final class AdEventHandler implements AdsListener {
             if (AdManager.isShown(key) || (AdManager.isPending(key) && AdManager.isRequested(key))) {
                 AdManager.clearState(key);
                 AdManager.failCount = 0;
-                callback.onAdShown(AdManager.currentActivity, key);
+                callback.onAdFinished(AdManager.currentActivity, key);
                 return;
             }
 
@@ -88,7 +88,7 @@ final class AdEventHandler implements AdsListener {
     public void onLoaded(String key) {
         Log.e("TAG", "onLoaded: "+key );
         if (callback != null) {
-            callback.onAdClosed(AdManager.currentActivity);
+            callback.onAdWaitEnded(AdManager.currentActivity);
         }
 
         AdManager.markLoaded(key);

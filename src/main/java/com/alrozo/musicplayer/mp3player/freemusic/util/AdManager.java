@@ -104,12 +104,12 @@ public class AdManager {
 
         // case 2: If loaded ads fail or already shown => finish
         if (AdManager.isFailed(key) || AdManager.isShown(key)) {
-            // Clearing state lets the next showAd for this key start fresh. onAdShown tells the
+            // Clearing state lets the next showAd for this key start fresh. onAdFinished tells the
             // caller to continue.
             AdManager.clearState(key);
 
             if (callback != null) {
-                callback.onAdShown(activity, key);
+                callback.onAdFinished(activity, key);
             }
             return;
         }
@@ -121,7 +121,7 @@ public class AdManager {
 
             if (callback != null)
                 if (AdManager.isNetworkAvailable(activity) && AdManager.adsEnabled)
-                    callback.onAdOpened(activity);
+                    callback.onAdWaitStarted(activity);
 
         }
         // case 4: other
@@ -130,7 +130,7 @@ public class AdManager {
                 // Nothing is loaded or pending, so the caller continues at once. This only happens
                 // when a callback is set.
                 AdManager.clearState(key);
-                callback.onAdShown(activity, key);
+                callback.onAdFinished(activity, key);
             }
         }
     }
@@ -159,7 +159,7 @@ public class AdManager {
             } else {
                 if (AdManager.callback != null) {
                     AdManager.clearState(key);
-                    AdManager.callback.onAdShown(activity, key);
+                    AdManager.callback.onAdFinished(activity, key);
                 } else {
                     // ads showed
                     try {

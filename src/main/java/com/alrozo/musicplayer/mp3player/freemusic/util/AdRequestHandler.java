@@ -18,7 +18,7 @@ final class AdRequestHandler implements RequestListener {
         try {
             // regionCode and ip are not used.
             if (callback != null && AdManager.isNetworkAvailable(AdManager.currentActivity) && AdManager.adsEnabled) {
-                callback.onAdOpened(AdManager.currentActivity);
+                callback.onAdWaitStarted(AdManager.currentActivity);
 
             }
 

@@ -19,14 +19,14 @@ final class AdTimeoutTask implements Runnable {
 
         if (AdManager.callback != null && activity != null) {
 
-            // For the startup key it only drops the request and closes; onAdShown is not called.
+            // For the startup key it only drops the request and closes; onAdFinished is not called.
             if (key != null && key.equals(AdManager.RUN_APP_KEY)) {
                 AdManager.removeRequested(key);
-                AdManager.callback.onAdClosed(activity);
+                AdManager.callback.onAdWaitEnded(activity);
             } else if (AdManager.isRequested(key) && !AdManager.isLoaded(key)) {
                 AdManager.clearState(key);
-                AdManager.callback.onAdClosed(activity);
-                AdManager.callback.onAdShown(activity, key);
+                AdManager.callback.onAdWaitEnded(activity);
+                AdManager.callback.onAdFinished(activity, key);
 
             }
         }

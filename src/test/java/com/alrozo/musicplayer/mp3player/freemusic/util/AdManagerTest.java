@@ -36,18 +36,18 @@ public class AdManagerTest {
         }
 
         @Override
-        public void onAdOpened(Activity activity) {
-            calls.add("opened");
+        public void onAdWaitStarted(Activity activity) {
+            calls.add("wait started");
         }
 
         @Override
-        public void onAdShown(Activity activity, String key) {
-            calls.add("shown " + key);
+        public void onAdFinished(Activity activity, String key) {
+            calls.add("finished " + key);
         }
 
         @Override
-        public void onAdClosed(Activity activity) {
-            calls.add("closed");
+        public void onAdWaitEnded(Activity activity) {
+            calls.add("wait ended");
         }
     };
 
@@ -69,7 +69,7 @@ public class AdManagerTest {
 
     @Test
     public void startShowsTheRunAppAdThenReportsReady() {
-        assertEquals(Arrays.asList("opened", "closed", "ready", "closed"), calls);
+        assertEquals(Arrays.asList("wait started", "wait ended", "ready", "wait ended"), calls);
         assertFalse(AdManager.isLoaded("run_app"));
     }
 
@@ -85,7 +85,7 @@ public class AdManagerTest {
         AdManager.showAd(activity, "ads_in_app");
         assertTrue(AdManager.isShown("ads_in_app"));
         idle();
-        assertEquals(Arrays.asList("closed", "closed", "shown ads_in_app", "closed"), calls);
+        assertEquals(Arrays.asList("wait ended", "wait ended", "finished ads_in_app", "wait ended"), calls);
         assertTrue(AdManager.isLoaded("ads_in_app"));
         assertFalse(AdManager.isShown("ads_in_app"));
     }
@@ -95,16 +95,16 @@ public class AdManagerTest {
         AdManager.loadAd(activity, "pending_key");
         calls.clear();
         AdManager.showAd(activity, "pending_key");
-        assertEquals(Arrays.asList("opened"), calls);
+        assertEquals(Arrays.asList("wait started"), calls);
         idle();
-        assertEquals(Arrays.asList("opened", "closed", "closed", "shown pending_key", "closed"), calls);
+        assertEquals(Arrays.asList("wait started", "wait ended", "wait ended", "finished pending_key", "wait ended"), calls);
     }
 
     @Test
     public void showWithNothingLoadedOrPendingGoesOnAtOnce() {
         calls.clear();
         AdManager.showAd(activity, "empty_key");
-        assertEquals(Arrays.asList("shown empty_key"), calls);
+        assertEquals(Arrays.asList("finished empty_key"), calls);
         assertFalse(AdManager.isRequested("empty_key"));
     }
 
@@ -115,10 +115,10 @@ public class AdManagerTest {
         calls.clear();
         AdManager.loadAd(activity, "failed_key");
         idle();
-        assertEquals(Arrays.asList("closed", "closed", "closed"), calls);
+        assertEquals(Arrays.asList("wait ended", "wait ended", "wait ended"), calls);
 
         AdManager.showAd(activity, "failed_key");
-        assertEquals("shown failed_key", calls.get(3));
+        assertEquals("finished failed_key", calls.get(3));
         assertFalse(AdManager.isPending("failed_key"));
     }
 
@@ -129,9 +129,9 @@ public class AdManagerTest {
         calls.clear();
         AdManager.showAd(activity, "no_placement");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2499));
-        assertEquals(Arrays.asList("opened"), calls);
+        assertEquals(Arrays.asList("wait started"), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(Arrays.asList("opened", "closed", "shown no_placement"), calls);
+        assertEquals(Arrays.asList("wait started", "wait ended", "finished no_placement"), calls);
         assertFalse(AdManager.isPending("no_placement"));
     }
 }
