@@ -30,9 +30,8 @@ class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
     public boolean onMediaButtonEvent(Intent intent) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore button events arriving within 500 ms of the last handled one
-        if (currentTimeMillis - this.musicService.currentSongId > 500) {
-            // currentSongId holds the time of the last handled button event, not a song id.
-            this.musicService.currentSongId = currentTimeMillis;
+        if (currentTimeMillis - this.musicService.lastMediaButtonTime > 500) {
+            this.musicService.lastMediaButtonTime = currentTimeMillis;
             KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             // 87 = next, 88 = previous, 86 = stop
             if (keyEvent.getKeyCode() == 87) {

@@ -81,7 +81,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
     private SongsMusicStruct currentSong;
 
-    long currentSongId = 0;
+    long lastMediaButtonTime = 0;
 
     Bitmap albumArt = null;
 
