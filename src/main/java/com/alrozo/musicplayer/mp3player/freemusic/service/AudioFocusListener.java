@@ -20,7 +20,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         switch (focusChange) {
             case -3:
                 // Transient loss with ducking allowed: lower the volume
-                this.musicService.shuffleEnabled = true;
+                this.musicService.volumeDucked = true;
                 this.musicService.mediaPlayer.setVolume(0.5f, 0.5f);
                 return;
             case -2:
@@ -28,9 +28,9 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                     return;
                 }
                 // Remember to resume when focus comes back
-                this.musicService.repeatEnabled = true;
+                this.musicService.pausedForFocusLoss = true;
                 break;
-            // A permanent loss pauses but does not set repeatEnabled, so a later gain will not
+            // A permanent loss pauses but does not set pausedForFocusLoss, so a later gain will not
             // resume.
             case -1:
                 if (!this.musicService.isPlaying()) {
@@ -38,10 +38,10 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 }
                 break;
             case 1:
-                // Resumes only playback that a transient loss paused. repeatEnabled is cleared
+                // Resumes only playback that a transient loss paused. pausedForFocusLoss is cleared
                 // first, so a repeated gain does nothing.
-                if (!this.musicService.isPlaying() && this.musicService.repeatEnabled) {
-                    this.musicService.repeatEnabled = false;
+                if (!this.musicService.isPlaying() && this.musicService.pausedForFocusLoss) {
+                    this.musicService.pausedForFocusLoss = false;
                     this.musicService.resumePlayback();
                     this.musicService.updatePlaybackState(3);
                     this.musicService.mediaSession.setActive(true);
@@ -57,8 +57,8 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                     }
                 }
                 // After a duck the song played on at half volume: full volume comes back.
-                if (this.musicService.shuffleEnabled) {
-                    this.musicService.shuffleEnabled = false;
+                if (this.musicService.volumeDucked) {
+                    this.musicService.volumeDucked = false;
                     this.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
                 }
                 return;

@@ -22,10 +22,10 @@ class FocusResumeArtCallback implements BitmapListener {
         if (bitmap != null) {
             this.parent.musicService.albumArt = bitmap;
             this.parent.musicService.updateMetadata();
-            // shuffleEnabled is set when the volume was ducked to 0.5. Clearing it and setting 1.0
+            // volumeDucked is set when the volume was ducked to 0.5. Clearing it and setting 1.0
             // restores full volume once.
-            if (this.parent.musicService.shuffleEnabled) {
-                this.parent.musicService.shuffleEnabled = false;
+            if (this.parent.musicService.volumeDucked) {
+                this.parent.musicService.volumeDucked = false;
                 this.parent.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
                 return;
             }

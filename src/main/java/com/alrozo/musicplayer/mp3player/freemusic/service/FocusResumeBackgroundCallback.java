@@ -19,8 +19,8 @@ class FocusResumeBackgroundCallback implements BitmapListener {
         // Used when the current song has no album URI. Metadata refresh and volume restore run
         // even if the background image is null.
         this.parent.musicService.updateMetadata();
-        if (this.parent.musicService.shuffleEnabled) {
-            this.parent.musicService.shuffleEnabled = false;
+        if (this.parent.musicService.volumeDucked) {
+            this.parent.musicService.volumeDucked = false;
             this.parent.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

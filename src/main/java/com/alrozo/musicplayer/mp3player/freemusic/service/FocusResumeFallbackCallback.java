@@ -19,8 +19,8 @@ class FocusResumeFallbackCallback implements BitmapListener {
         // Metadata refresh and volume restore run even if the background image fails, so this path
         // does not leave the player at half volume.
         this.parent.parent.musicService.updateMetadata();
-        if (this.parent.parent.musicService.shuffleEnabled) {
-            this.parent.parent.musicService.shuffleEnabled = false;
+        if (this.parent.parent.musicService.volumeDucked) {
+            this.parent.parent.musicService.volumeDucked = false;
             this.parent.parent.musicService.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

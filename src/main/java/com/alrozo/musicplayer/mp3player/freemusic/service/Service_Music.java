@@ -85,8 +85,8 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
     Bitmap albumArt = null;
 
-    boolean shuffleEnabled = false;
-    boolean repeatEnabled = false;
+    boolean volumeDucked = false;
+    boolean pausedForFocusLoss = false;
 
     private NotificationManager notificationManager;
     private AudioFocusListener audioFocusListener;
