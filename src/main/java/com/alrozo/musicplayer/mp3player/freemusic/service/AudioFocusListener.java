@@ -1,6 +1,7 @@
 package com.alrozo.musicplayer.mp3player.freemusic.service;
 
 import android.media.AudioManager;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.AlbumArtLoader;
@@ -18,12 +19,12 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         // AudioManager focus codes: -3 transient loss that may duck, -2 transient loss, -1
         // permanent loss, 1 gain.
         switch (focusChange) {
-            case -3:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Transient loss with ducking allowed: lower the volume
                 this.musicService.volumeDucked = true;
                 this.musicService.mediaPlayer.setVolume(0.5f, 0.5f);
                 return;
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if (!this.musicService.isPlaying()) {
                     return;
                 }
@@ -32,18 +33,18 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 break;
             // A permanent loss pauses but does not set pausedForFocusLoss, so a later gain will not
             // resume.
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 if (!this.musicService.isPlaying()) {
                     return;
                 }
                 break;
-            case 1:
+            case AudioManager.AUDIOFOCUS_GAIN:
                 // Resumes only playback that a transient loss paused. pausedForFocusLoss is cleared
                 // first, so a repeated gain does nothing.
                 if (!this.musicService.isPlaying() && this.musicService.pausedForFocusLoss) {
                     this.musicService.pausedForFocusLoss = false;
                     this.musicService.resumePlayback();
-                    this.musicService.updatePlaybackState(3);
+                    this.musicService.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                     this.musicService.mediaSession.setActive(true);
                     this.musicService.loadCurrentArt();
                     // Background art is used when there is no playlist, the index is out of range,
@@ -67,7 +68,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         }
         // Shared by both loss cases, reached only while playing.
         this.musicService.pausePlayback();
-        this.musicService.updatePlaybackState(2);
+        this.musicService.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
         this.musicService.loadCurrentArtForNotification();
     }
 }

@@ -32,13 +32,13 @@ class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
         // Ignore button events arriving within 500 ms of the last handled one
         if (currentTimeMillis - this.musicService.lastMediaButtonTime > 500) {
             this.musicService.lastMediaButtonTime = currentTimeMillis;
-            KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+            KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             // 87 = next, 88 = previous, 86 = stop
-            if (keyEvent.getKeyCode() == 87) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
                 this.musicService.skipNext();
-            } else if (keyEvent.getKeyCode() == 88) {
+            } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                 this.musicService.skipPrevious();
-            } else if (keyEvent.getKeyCode() == 86) {
+            } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP) {
                 this.musicService.stopPlayback();
                 this.musicService.stopSelf();
             }
