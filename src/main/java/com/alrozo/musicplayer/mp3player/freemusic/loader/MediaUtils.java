@@ -60,7 +60,7 @@ public class MediaUtils {
     }
 
     /**
-     * Counts entries equal to item2. item2 must not be null, because equals is called on it. For
+     * Counts entries equal to item. item must not be null, because equals is called on it. For
      * example ["Music","Download","Music"] and "Music" gives 2.
      */
     static int countOccurrences(ArrayList<String> list, String item) {
