@@ -95,6 +95,6 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         holder.recentView1.setBigTextView(folders.get(0).getNameFolder());
         holder.recentView1.getSmallTextView().setVisibility(View.GONE);
-        MediaUtils.loadArtistSongsForwarded(context, folders.get(0).getNameFolder(), new FolderSongsCallbackBinder(this, holder));
+        MediaUtils.loadFolderSongs(context, folders.get(0).getNameFolder(), new FolderSongsCallbackBinder(this, holder));
     }
 }

@@ -45,7 +45,7 @@ class FolderSongsCallbackBinder implements SongsCallback {
             holder.recentView2.setBigTextView(folderAdapter.folders.get(1).getNameFolder());
             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
 
-            MediaUtils.loadArtistSongsForwarded(folderAdapter.context, folderAdapter.folders.get(1).getNameFolder(), new SecondFolderSongsCallbackBinder(this));
+            MediaUtils.loadFolderSongs(folderAdapter.context, folderAdapter.folders.get(1).getNameFolder(), new SecondFolderSongsCallbackBinder(this));
         } else {
             holder.recentView2.setVisibility(View.INVISIBLE);
             holder.recentView3.setVisibility(View.INVISIBLE);

@@ -40,7 +40,7 @@ class SecondFolderSongsCallbackBinder implements SongsCallback {
             parent.holder.recentView3.setVisibility(View.VISIBLE);
             parent.holder.recentView3.setBigTextView(parent.folderAdapter.folders.get(2).getNameFolder());
             parent.holder.recentView3.getSmallTextView().setVisibility(View.GONE);
-            MediaUtils.loadArtistSongsForwarded(parent.folderAdapter.context, parent.folderAdapter.folders.get(2).getNameFolder(), new ThirdFolderSongsCallbackBinder(this));
+            MediaUtils.loadFolderSongs(parent.folderAdapter.context, parent.folderAdapter.folders.get(2).getNameFolder(), new ThirdFolderSongsCallbackBinder(this));
 
         } else {
             // Only slot three is hidden here; slot two is in use because at least two folders

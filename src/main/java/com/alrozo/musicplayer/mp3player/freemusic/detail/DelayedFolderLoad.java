@@ -17,7 +17,7 @@ class DelayedFolderLoad implements Runnable {
     public void run() {
         // If the service is still absent after the delay, playback is abandoned.
         if (Service_Music.getInstance() != null) {
-            MediaUtils.loadArtistSongsForwarded(
+            MediaUtils.loadFolderSongs(
                     retryTask.fragment.activity,
                     retryTask.fragment.folder.getNameFolder(),
                     new FolderSongsForwarder(this)

@@ -419,7 +419,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
             case 6:
                 folder = (FolderMusicStruct) getArguments().get("FOLDER");
                 try {
-                    MediaUtils.loadArtistSongsForwarded(getActivity(), folder.getNameFolder(),
+                    MediaUtils.loadFolderSongs(getActivity(), folder.getNameFolder(),
                             new FolderSongsCallback(this, managers));
                     break;
                 } catch (Resources.NotFoundException e2) {
@@ -484,7 +484,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                 break;
             case 6:
                 try {
-                    MediaUtils.loadArtistSongsForwarded(activity, folder.getNameFolder(),
+                    MediaUtils.loadFolderSongs(activity, folder.getNameFolder(),
                             new ServiceStartRetryCallback(this, index));
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -108,13 +108,13 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     @Override
     public void onFolderPlayClick(FolderMusicStruct folder) {
         if (Service_Music.getInstance() != null) {
-            MediaUtils.loadArtistSongsForwarded(getContext(), folder.getNameFolder(), new FolderSongsPlayCallback(FolderFragment.this));
+            MediaUtils.loadFolderSongs(getContext(), folder.getNameFolder(), new FolderSongsPlayCallback(FolderFragment.this));
         } else {
             try {
                 Intent serviceIntent = new Intent(getContext(), Service_Music.class);
                 serviceIntent.putExtra("TAB", "DETAIL_FOLDER");
                 serviceIntent.putExtra("SONG_POSITION", 0);
-                MediaUtils.loadArtistSongsForwarded(getContext(), folder.getNameFolder(), new FolderSongsLoadCallback(FolderFragment.this, serviceIntent, folder));
+                MediaUtils.loadFolderSongs(getContext(), folder.getNameFolder(), new FolderSongsLoadCallback(FolderFragment.this, serviceIntent, folder));
             } catch (Exception e) {
             }
         }

@@ -10,7 +10,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import java.util.ArrayList;
 
 /**
- * Background filter: copies every song whose folder name equals request.artist into request.songs,
+ * Background filter: copies every song whose folder name equals request.folderName into request.songs,
  * then hands that list to request.callback on the main thread.
  */
 class FolderSongsTask extends AsyncTask<Object, Object, Object> {
@@ -29,7 +29,7 @@ class FolderSongsTask extends AsyncTask<Object, Object, Object> {
             int i = 0;
             // Matches are appended to request.songs, so entries already in that list are kept.
             while (i < this.songs.size()) {
-                if (MediaUtils.getFolderName(((SongsMusicStruct) this.songs.get(i)).getSongpath()).equals(this.request.artist)) {
+                if (MediaUtils.getFolderName(((SongsMusicStruct) this.songs.get(i)).getSongpath()).equals(this.request.folderName)) {
                     this.request.songs.add(this.songs.get(i));
                 }
                 i++;

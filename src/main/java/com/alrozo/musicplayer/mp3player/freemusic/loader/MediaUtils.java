@@ -52,11 +52,11 @@ public class MediaUtils {
 
     /**
      * Loads every song first. The SongsForwarder then receives the full list together with this
-     * artist and list, so no per-artist query is made here.
+     * folder name and list, so no per-folder query is made here.
      */
-    public static void loadArtistSongsForwarded(Context c, String artist, SongsCallback callback) {
+    public static void loadFolderSongs(Context c, String folderName, SongsCallback callback) {
         ArrayList<SongsMusicStruct> lstSongs = new ArrayList<>();
-        loadSongs(c, new SongsForwarder(artist, lstSongs, callback));
+        loadSongs(c, new SongsForwarder(folderName, lstSongs, callback));
     }
 
     /**

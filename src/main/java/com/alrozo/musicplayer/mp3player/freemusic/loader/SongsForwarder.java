@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * list.
  */
 final class SongsForwarder implements SongsListener {
-    final String artist;
+    final String folderName;
     final ArrayList songs;
     final SongsCallback callback;
 
-    SongsForwarder(String artist, ArrayList songs, SongsCallback callback) {
-         this.artist = artist;
+    SongsForwarder(String folderName, ArrayList songs, SongsCallback callback) {
+         this.folderName = folderName;
          this.songs = songs;
          this.callback = callback;
     }
