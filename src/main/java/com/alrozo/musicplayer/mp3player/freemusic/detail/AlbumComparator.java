@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Newest album first, for the recently added header. AlbumLoader stores the album's date added
- * in firstYear; albums without one compare as equal.
+ * in dateAdded; albums without one compare as equal.
  */
 class AlbumComparator implements Comparator<AlbumMusicMusicStruct> {
     final AlbumFragment fragment;
@@ -17,9 +17,9 @@ class AlbumComparator implements Comparator<AlbumMusicMusicStruct> {
 
     @Override
     public int compare(AlbumMusicMusicStruct o1, AlbumMusicMusicStruct o2) {
-        if (o1.getFirstYear() == null || o2.getFirstYear() == null) {
+        if (o1.getDateAdded() == null || o2.getDateAdded() == null) {
             return 0;
         }
-        return o2.getFirstYear().compareTo(o1.getFirstYear());
+        return o2.getDateAdded().compareTo(o1.getDateAdded());
     }
 }

@@ -119,7 +119,7 @@ final class AlbumLoader extends AsyncTask<Object, Object, Object> {
                                             duration = songDuration;
                                         }
                                         // Stores that row's DATE_ADDED narrowed to int.
-                                        albumMusicMusicStruct.setFirstYear((int) date);
+                                        albumMusicMusicStruct.setDateAdded((int) date);
                                         break;
                                     }
                                 } while (musics.moveToNext());
@@ -127,7 +127,7 @@ final class AlbumLoader extends AsyncTask<Object, Object, Object> {
                             } else {
                                 // Runs only when there are no music rows at all. Rows that exist
                                 // but never match this album leave it unset.
-                                albumMusicMusicStruct.setFirstYear(0);
+                                albumMusicMusicStruct.setDateAdded(0);
                             }
                             if (musics != null) {
                                 musics.close();

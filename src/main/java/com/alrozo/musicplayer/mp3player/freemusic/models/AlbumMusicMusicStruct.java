@@ -14,7 +14,7 @@ public class AlbumMusicMusicStruct implements Parcelable {
     private String numberSonginAlbum;
     private String albArt;
     private String albArtist;
-    private Integer firstYear;
+    private Integer dateAdded;
 
     public AlbumMusicMusicStruct() {
     }
@@ -27,8 +27,8 @@ public class AlbumMusicMusicStruct implements Parcelable {
         albArt = in.readString();
         albArtist = in.readString();
         // readInt always yields a number, so a copy rebuilt from a parcel never has a null
-        // firstYear.
-        firstYear = in.readInt();
+        // dateAdded.
+        dateAdded = in.readInt();
     }
 
     public static final Creator<AlbumMusicMusicStruct> CREATOR = new Creator<AlbumMusicMusicStruct>() {
@@ -51,8 +51,8 @@ public class AlbumMusicMusicStruct implements Parcelable {
         return albArtist;
     }
 
-    public Integer getFirstYear() {
-        return firstYear;
+    public Integer getDateAdded() {
+        return dateAdded;
     }
 
     public long getIdAlbum() {
@@ -80,10 +80,10 @@ public class AlbumMusicMusicStruct implements Parcelable {
     }
 
     /**
-     * Takes a primitive, so this setter cannot reset firstYear to null.
+     * Takes a primitive, so this setter cannot reset dateAdded to null.
      */
-    public void setFirstYear(int firstYear) {
-        this.firstYear = firstYear;
+    public void setDateAdded(int dateAdded) {
+        this.dateAdded = dateAdded;
     }
 
     public void setIdAlbum(long idAlbum) {
@@ -115,8 +115,8 @@ public class AlbumMusicMusicStruct implements Parcelable {
         dest.writeString(numberSonginAlbum);
         dest.writeString(albArt);
         dest.writeString(albArtist);
-        // Unboxes firstYear, so it must be set before parceling; a null value throws
+        // Unboxes dateAdded, so it must be set before parceling; a null value throws
         // NullPointerException here.
-        dest.writeInt(firstYear);
+        dest.writeInt(dateAdded);
     }
 }
