@@ -9,9 +9,9 @@ public class EqualizerModel {
     private String nameEqualizerModel;
     /** -1 for the custom curve, else the device preset index. */
     private int presetPos;
-    private int[] seekbarpos;
+    private int[] bandLevels;
     private short bassStrength;
-    private short reverbPreset;
+    private short virtualizerStrength;
 
     public String getNameEqualizerModel() {
         return nameEqualizerModel;
@@ -33,11 +33,11 @@ public class EqualizerModel {
         this.presetPos = presetPos;
     }
 
-    public void setReverbPreset(short reverbPreset) {
-        this.reverbPreset = reverbPreset;
+    public void setVirtualizerStrength(short virtualizerStrength) {
+        this.virtualizerStrength = virtualizerStrength;
     }
 
-    public void setSeekbarpos(int[] seekbarpos) {
-        this.seekbarpos = seekbarpos;
+    public void setBandLevels(int[] bandLevels) {
+        this.bandLevels = bandLevels;
     }
 }

@@ -582,12 +582,12 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             if (via == -1) {
                 for (int index = 0; index < 5; index++) {
                     this.equalizer.setBandLevel((short) index, (short) equalizerPreset.getValue()[index]);
-                    this.equalizerModel.setSeekbarpos(equalizerPreset.getValue());
+                    this.equalizerModel.setBandLevels(equalizerPreset.getValue());
                 }
             } else {
                 this.equalizer.usePreset((short) via);
                 for (int index = 0; index < 5; index++) {
-                    this.equalizerModel.setSeekbarpos(equalizerPreset.getValue());
+                    this.equalizerModel.setBandLevels(equalizerPreset.getValue());
                 }
             }
 
@@ -663,7 +663,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             // Same scaling onto the 0 to 1000 range: 10 gives 250.
             short value = (short) (strength * 25.0f);
             try {
-                this.equalizerModel.setReverbPreset(value);
+                this.equalizerModel.setVirtualizerStrength(value);
                 this.virtualizer.setStrength(value);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
