@@ -48,8 +48,8 @@ class PlaylistLoadTask extends AsyncTask<Void, Void, ArrayList<Playlist>> {
                         e.printStackTrace();
                     }
                     // This runs one extra query per playlist.
-                    int playLlistSize = PlaylistMembers.countPlaylistMembers(owner.context, id);
-                    Playlist playlist = new Playlist(id, playlistName, playLlistSize, dateAdded);
+                    int playlistSize = PlaylistMembers.countPlaylistMembers(owner.context, id);
+                    Playlist playlist = new Playlist(id, playlistName, playlistSize, dateAdded);
 
                     // the favorites playlist goes right after the three default playlists
                     if (playlistName != null

@@ -59,11 +59,11 @@ public class PlaylistSongs {
         ArrayList<SongsMusicStruct> arrayList = new ArrayList<>();
         // Counted with the member query's is_music and title filter, so that only duplicate play
         // orders mark the playlist corrupted.
-        int playLlistSize = PlaylistMembers.countPlaylistMembers(context, playlistId);
+        int playlistSize = PlaylistMembers.countPlaylistMembers(context, playlistId);
         Cursor cursor = queryPlaylistMembers(context, Long.valueOf(playlistId));
         // Check for corrupted playlist.
         if (cursor != null) {
-            boolean corrupted = cursor.getCount() != playLlistSize;
+            boolean corrupted = cursor.getCount() != playlistSize;
 
             // Check every position.
             if (!corrupted && cursor.moveToFirst()) {
