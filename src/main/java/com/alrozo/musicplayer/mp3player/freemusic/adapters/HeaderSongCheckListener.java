@@ -27,6 +27,6 @@ class HeaderSongCheckListener implements CompoundButton.OnCheckedChangeListener 
         } else {
             song = (SongsMusicStruct) holder.parent.allSongs.get(holder.getAdapterPosition() - 1);
         }
-        song.setCheckrd(state);
+        song.setChecked(state);
     }
 }

@@ -31,7 +31,7 @@ class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
                 state = false;
                 song = holder.adapter.displayedSongs.get(holder.getAdapterPosition());
             }
-            song.setCheckrd(state);
+            song.setChecked(state);
         }
     }
 }

@@ -31,14 +31,14 @@ class SongItemClickListener implements View.OnClickListener {
             SongsMusicStruct song;
             // Setting the box after the flag fires SongCheckListener when the state changes, and
             // that listener updates selectedSongs.
-            if (!adapter.displayedSongs.get(position).isCheckrd()) {
+            if (!adapter.displayedSongs.get(position).isChecked()) {
                 state = true;
                 song = adapter.displayedSongs.get(position);
             } else {
                 state = false;
                 song = adapter.displayedSongs.get(position);
             }
-            song.setCheckrd(state);
+            song.setChecked(state);
             ((SongViewHolder) holder).checkBox.setChecked(state);
         }
     }

@@ -149,7 +149,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((SongCheckViewHolder) holder).checkBox.setVisibility(View.GONE);
             // The checkbox is hidden, but its state is still set so a recycled row never shows a
             // stale check.
-            if (allSongs.get(position - 1).isCheckrd()) {
+            if (allSongs.get(position - 1).isChecked()) {
                 ((SongCheckViewHolder) holder).checkBox.setChecked(true);
             } else {
                 ((SongCheckViewHolder) holder).checkBox.setChecked(false);

@@ -201,7 +201,7 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // A recycled holder keeps its old check state, so it is reset from the song on every
             // bind. A change made here fires SongCheckListener.
-            if (displayedSongs.get(position).isCheckrd()) {
+            if (displayedSongs.get(position).isChecked()) {
                 myViewHolder.checkBox.setChecked(true);
             } else {
                 myViewHolder.checkBox.setChecked(false);

@@ -120,7 +120,7 @@ public class SongsMusicStruct implements Parcelable {
         return uriAvataAlbum;
     }
 
-    public boolean isCheckrd() {
+    public boolean isChecked() {
         return isCheckrd;
     }
 
@@ -132,8 +132,8 @@ public class SongsMusicStruct implements Parcelable {
         this.mAlbum = mAlbum;
     }
 
-    public void setCheckrd(boolean checkrd) {
-        isCheckrd = checkrd;
+    public void setChecked(boolean checked) {
+        isCheckrd = checked;
     }
 
     public void setDate_added(Long date_added) {
