@@ -28,13 +28,11 @@ public class JsonUtils {
     }
 
     public static int getInt(JSONObject object, String key, int defaultValue) {
-        int value = 0;
         if (object == null || !object.has(key)) {
             return defaultValue;
         }
         try {
-            value = object.getInt(key);
-            return value;
+            return object.getInt(key);
 
         } catch (JSONException unused) {
             return defaultValue;
@@ -42,13 +40,11 @@ public class JsonUtils {
     }
 
     public static float getFloat(JSONObject object, String key, float defaultValue) {
-        float value = 0.0f;
         if (object == null || !object.has(key)) {
             return defaultValue;
         }
         try {
-            value = (float) object.getDouble(key);
-            return value;
+            return (float) object.getDouble(key);
 
         } catch (JSONException unused) {
             return defaultValue;
