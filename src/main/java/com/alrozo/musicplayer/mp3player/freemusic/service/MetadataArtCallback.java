@@ -21,8 +21,8 @@ class MetadataArtCallback implements BitmapListener {
         }
         // The same bitmap goes under the display icon, album art and art keys. A null load reuses
         // the earlier albumArt. This only fills the caller's builder and does not publish it.
-        this.metadataBuilder.putBitmap("android.media.metadata.DISPLAY_ICON", this.musicService.albumArt);
-        this.metadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", this.musicService.albumArt);
-        this.metadataBuilder.putBitmap("android.media.metadata.ART", this.musicService.albumArt);
+        this.metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, this.musicService.albumArt);
+        this.metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, this.musicService.albumArt);
+        this.metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, this.musicService.albumArt);
     }
 }
