@@ -46,7 +46,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                     this.musicService.resumePlayback();
                     this.musicService.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                     this.musicService.mediaSession.setActive(true);
-                    this.musicService.loadCurrentArt();
+                    this.musicService.loadArtForPlayingNotification();
                     // Background art is used when there is no playlist, the index is out of range,
                     // or the song's album URI is null or empty.
                     if (this.musicService.playlist == null || this.musicService.playlist.size() <= this.musicService.playlistIndex || this.musicService.playlist.get(this.musicService.playlistIndex).getUriAvataAlbum() == null || this.musicService.playlist.get(this.musicService.playlistIndex).getUriAvataAlbum().equals("")) {
@@ -69,6 +69,6 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         // Shared by both loss cases, reached only while playing.
         this.musicService.pausePlayback();
         this.musicService.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
-        this.musicService.loadCurrentArtForNotification();
+        this.musicService.loadArtForPausedNotification();
     }
 }

@@ -446,7 +446,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
 
     // ---------------------------------------------------------------------------------------------
     // Update the current song's artwork for the notification
-    final void loadCurrentArt() {
+    final void loadArtForPlayingNotification() {
 
         // Does nothing when the playlist is null, the index is past the end or the song is null.
         // Songs without an album id get the bundled default image; both paths load at 150 x 150.
@@ -466,9 +466,9 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
     }
 
     /**
-     * Same lookup as loadCurrentArt, but with different result callbacks.
+     * Same lookup as loadArtForPlayingNotification, but with different result callbacks.
      */
-    final void loadCurrentArtForNotification() {
+    final void loadArtForPausedNotification() {
 
         if (playlist != null) {
             if ((playlist.size() > playlistIndex) && (playlist.get(playlistIndex) != null)) {
@@ -714,13 +714,13 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                 isPlaying = false;
                 pausePlayback(); // pause music play
                 updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
-                loadCurrentArtForNotification();
+                loadArtForPausedNotification();
             } else {
                 isPlaying = true;
                 resumePlayback(); // start music play
                 updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 mediaSession.setActive(true);
-                loadCurrentArt();
+                loadArtForPlayingNotification();
                 if (playlist.get(playlistIndex).getUriAvataAlbum() != null && !playlist.get(playlistIndex).getUriAvataAlbum().equals("")) {
                     new AlbumArtLoader(this, playlist.get(playlistIndex).getIdAbum(), 300, 300, new BackgroundArtCallback(this)).execute();
                 } else {
@@ -912,7 +912,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                     playlistIndex = new Random().nextInt(playlist.size());
                 } else if (playlistIndex >= playlist.size() - 1) {
                     if (!AppState.repeatAll) {
-                        loadCurrentArtForNotification();
+                        loadArtForPausedNotification();
                         this.stopPlayback();
                         return;
                     } else {
@@ -947,7 +947,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
         }
 
         // Reached only when the playlist is null or empty.
-        loadCurrentArtForNotification();
+        loadArtForPausedNotification();
     }
 
     String channelId = "my_package_channel_1";
