@@ -22,7 +22,6 @@ final class SongCursorTask extends AsyncTask {
 
     protected ArrayList<SongsMusicStruct> buildSongs(Object[] params) {
         ArrayList<SongsMusicStruct> songs = new ArrayList();
-        String empty = "";
         if (this.cursor != null) {
             // A null or empty cursor yields an empty list, which is still delivered.
             if (this.cursor.moveToFirst()) {
@@ -37,13 +36,12 @@ final class SongCursorTask extends AsyncTask {
                     String album_name = this.cursor.getString(this.cursor.getColumnIndexOrThrow("album"));
                     String path = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_data"));
                     String display_name = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_display_name"));
-                    String artPathPri = empty;
                     // albumArtUri can return null; the resulting NullPointerException falls back
                     // to an empty art uri.
                     try {
                         uri = SongQueries2.albumArtUri(album_id).toString();
                     } catch (NullPointerException e) {
-                        uri = artPathPri;
+                        uri = "";
                         e.printStackTrace();
                     }
                     long duration = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("duration"));
