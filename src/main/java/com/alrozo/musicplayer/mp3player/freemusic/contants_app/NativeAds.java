@@ -31,9 +31,9 @@ public class NativeAds  extends LinearLayout {
     public static NativeAds create(Context context, ViewGroup parentGroup) {
         // A null root leaves the view detached, so it is added to the parent only by
         // attachToParent().
-        NativeAds n = (NativeAds) LayoutInflater.from(context).inflate(R.layout.native_ads, null);
-        n.setTag(parentGroup);
-        return n;
+        NativeAds nativeAds = (NativeAds) LayoutInflater.from(context).inflate(R.layout.native_ads, null);
+        nativeAds.setTag(parentGroup);
+        return nativeAds;
     }
 
     public void attachToParent() {

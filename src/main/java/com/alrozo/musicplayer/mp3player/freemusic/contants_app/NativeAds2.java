@@ -30,9 +30,9 @@ public class NativeAds2 extends LinearLayout {
 
     public static NativeAds2 create(Context context, ViewGroup parentGroup) {
         // Inflated with a null root, so nothing is attached until attachToParent() runs.
-        NativeAds2 n2 = (NativeAds2) LayoutInflater.from(context).inflate(R.layout.native_ads2, null);
-        n2.setTag(parentGroup);
-        return n2;
+        NativeAds2 nativeAds = (NativeAds2) LayoutInflater.from(context).inflate(R.layout.native_ads2, null);
+        nativeAds.setTag(parentGroup);
+        return nativeAds;
     }
 
     public void attachToParent() {
