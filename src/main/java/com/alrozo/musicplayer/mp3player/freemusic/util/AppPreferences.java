@@ -31,14 +31,12 @@ public class AppPreferences {
         if (context != null) {
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         }
-        int stars = sharedPreferences.getInt("stars", 0);
-        return stars;
+        return sharedPreferences.getInt("stars", 0);
     }
 
     public static long getFavoritePlaylistId(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        long id = preferences.getLong("PLAYLIST_FAVORITE_ID", -1L);
-        return id;
+        return preferences.getLong("PLAYLIST_FAVORITE_ID", -1L);
     }
 
     public static void setFavoritePlaylistId(Context context, long id) {
@@ -52,14 +50,12 @@ public class AppPreferences {
 
     public static long getLastAddedCutoff(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long lastTime = prefs.getLong("last_added_cutoff", 0);
-        return lastTime;
+        return prefs.getLong("last_added_cutoff", 0);
     }
 
     public static boolean isEqualizerEnabled(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean isEqualizerEnabled = prefs.getBoolean("EQUALIZER_ENABLED", true);
-        return isEqualizerEnabled;
+        return prefs.getBoolean("EQUALIZER_ENABLED", true);
     }
 
     public static void setEqualizerEnabled(Context context, boolean isEqualizerEnabled) {
@@ -73,15 +69,13 @@ public class AppPreferences {
 
     public static String getSongSortOrder(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String sortOrder = prefs.getString("song_sort_order", MediaStore.Audio.AudioColumns.TITLE_KEY);
-        return sortOrder;
+        return prefs.getString("song_sort_order", MediaStore.Audio.AudioColumns.TITLE_KEY);
     }
 
 
     public static boolean isRated(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean isRated = prefs.getBoolean("RATED", false);
-        return isRated;
+        return prefs.getBoolean("RATED", false);
     }
 
     public static void setRated(Context context, boolean rated) {
@@ -93,8 +87,7 @@ public class AppPreferences {
 
     public static long getRateDialogShowCount(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long showCount = prefs.getLong("NUMBER_SHOW_RATE_DIALOG", 10L);
-        return showCount;
+        return prefs.getLong("NUMBER_SHOW_RATE_DIALOG", 10L);
     }
 
     public static void setRateDialogShowCount(Context context, long showCount) {
@@ -106,8 +99,7 @@ public class AppPreferences {
 
     public static long getLaterUpdateTime(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long timeClick = prefs.getLong("TIME_CLICK_LATER_UPDATE", 0L);
-        return timeClick;
+        return prefs.getLong("TIME_CLICK_LATER_UPDATE", 0L);
     }
 
     public static void setLaterUpdateTime(Context context, long timeClick) {
@@ -119,8 +111,7 @@ public class AppPreferences {
 
     public static long getBackRateCount(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long countBackRate = prefs.getLong("NUMBER_BACK_RATE", 0L);
-        return countBackRate;
+        return prefs.getLong("NUMBER_BACK_RATE", 0L);
     }
 
     public static void incrementBackRateCount(Context context) {
@@ -136,8 +127,7 @@ public class AppPreferences {
 
     public static long getRemoveAdsShowCount(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        long showCount = prefs.getLong("NUMBER_SHOW_REMOVE_ADS", 5L);
-        return showCount;
+        return prefs.getLong("NUMBER_SHOW_REMOVE_ADS", 5L);
     }
 
     public static void setRemoveAdsShowCount(Context context, long showCount) {
