@@ -9,18 +9,18 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
  * throttled.
  */
 class ItemClickListener implements View.OnClickListener {
-    final AlbumAdapter holder;
+    final AlbumAdapter adapter;
     final int position;
 
-    ItemClickListener(AlbumAdapter context, int position) {
-        this.holder = context;
+    ItemClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        if (ClickThrottle.isClickAllowed() && (this.holder).listener != null) {
-            (this.holder).listener.onPositionSelected(position);
+        if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
+            this.adapter.listener.onPositionSelected(position);
         }
     }
 }
