@@ -7,11 +7,11 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 /**
  * Wired to the header's shufflePlayText. It forwards to onShufflePlay.
  */
-class CreateClickListener implements View.OnClickListener {
+class ShufflePlayClickListener implements View.OnClickListener {
 
     final SongsAdapter adapter;
 
-    CreateClickListener(SongsAdapter adapter) {
+    ShufflePlayClickListener(SongsAdapter adapter) {
         this.adapter = adapter;
     }
 
