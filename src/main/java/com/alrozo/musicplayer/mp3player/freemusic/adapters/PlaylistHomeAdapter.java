@@ -206,7 +206,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             headerHolder.recentView3.setLayoutParams(layoutParams);
             headerHolder.recentView4.setLayoutParams(layoutParams);
             // createButton routes to onCreateClick through this listener.
-            headerHolder.createButton.setOnClickListener(new ShuffleClickListener(this));
+            headerHolder.createButton.setOnClickListener(new CreatePlaylistClickListener(this));
             bindHeader(headerHolder);
         }
     }

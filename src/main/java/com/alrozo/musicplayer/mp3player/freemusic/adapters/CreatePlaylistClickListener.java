@@ -8,10 +8,10 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
  * Forwards a tap on the header's createButton to onCreateClick; ignored while throttled or without
  * a listener.
  */
-class ShuffleClickListener implements View.OnClickListener {
+class CreatePlaylistClickListener implements View.OnClickListener {
     final PlaylistHomeAdapter playlistHomeAdapter;
 
-    ShuffleClickListener(PlaylistHomeAdapter playlistHomeAdapter) {
+    CreatePlaylistClickListener(PlaylistHomeAdapter playlistHomeAdapter) {
         this.playlistHomeAdapter = playlistHomeAdapter;
     }
 
