@@ -173,7 +173,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((HeaderViewHolder2) holder).recentView3.setLayoutParams(params);
 
             ((HeaderViewHolder2) holder).shufflePlayText.setOnClickListener(new ShufflePlayClickListener(this));
-            ((HeaderViewHolder2) holder).playAllText.setOnClickListener(new ShowAllClickListener(this));
+            ((HeaderViewHolder2) holder).playAllText.setOnClickListener(new PlayAllClickListener(this));
             // The tile sizes are applied before the tiles are filled.
             bindSongsHeader((HeaderViewHolder2) holder);
         }

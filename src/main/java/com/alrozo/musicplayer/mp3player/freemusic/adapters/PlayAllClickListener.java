@@ -7,11 +7,11 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 /**
  * Wired to the header's playAllText. It forwards to onPlayAll.
  */
-class ShowAllClickListener implements View.OnClickListener {
+class PlayAllClickListener implements View.OnClickListener {
 
     final SongsAdapter adapter;
 
-    ShowAllClickListener(SongsAdapter adapter) {
+    PlayAllClickListener(SongsAdapter adapter) {
         this.adapter = adapter;
     }
 
