@@ -158,7 +158,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .placeholder(R.drawable.img_item_song)
                     .thumbnail(0.3f)
                     .into(((SongCheckViewHolder) holder).avatarView);
-            ((SongCheckViewHolder) holder).itemLayout.setOnClickListener(new RecentHeaderItemClickListener(this, position));
+            ((SongCheckViewHolder) holder).itemLayout.setOnClickListener(new SongRowClickListener(this, position));
             ((SongCheckViewHolder) holder).moreButton.setOnClickListener(new SongMenuClickListener(this, position, holder));
         } else {
             // three equally sized tiles across the screen width

@@ -7,12 +7,12 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 /**
  * A song row tap. It reports the allSongs index, not the adapter position.
  */
-class RecentHeaderItemClickListener implements View.OnClickListener {
+class SongRowClickListener implements View.OnClickListener {
 
     final SongsAdapter adapter;
     final int position;
 
-    RecentHeaderItemClickListener(SongsAdapter adapter, int position) {
+    SongRowClickListener(SongsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
