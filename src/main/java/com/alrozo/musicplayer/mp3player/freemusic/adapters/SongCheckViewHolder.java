@@ -41,6 +41,6 @@ public class SongCheckViewHolder extends RecyclerView.ViewHolder {
         vuMeter.setSpeed(3);
         vuMeter.pause(true);
         // Check changes are written back to the matching song in the adapter's allSongs list.
-        checkBox.setOnCheckedChangeListener(new HeaderSongCheckListener(this, adapter));
+        checkBox.setOnCheckedChangeListener(new SongRowCheckListener(this, adapter));
     }
 }

@@ -7,11 +7,11 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 /**
  * Copies a row checkbox's state onto the song behind that row.
  */
-class HeaderSongCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SongRowCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SongCheckViewHolder holder;
     final SongsAdapter parent;
 
-    HeaderSongCheckListener(SongCheckViewHolder holder, SongsAdapter adapter) {
+    SongRowCheckListener(SongCheckViewHolder holder, SongsAdapter adapter) {
         this.holder = holder;
         parent = adapter;
     }
