@@ -113,8 +113,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
-        int position = pos;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Anything that is not a song row is treated as the header and cast to HeaderViewHolder2.
         if (holder instanceof SongCheckViewHolder) {
             // Adapter position 1 maps to allSongs index 0.
