@@ -161,12 +161,12 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((SongCheckViewHolder) holder).moreButton.setOnClickListener(new SongMenuClickListener(this, position, holder));
         } else {
             // three equally sized tiles across the screen width
-            int screenWith = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3f);
+            int tileSize = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3f);
             // With a 1080 px screen and a 72 px margin, each tile is 336 px square. One
             // LayoutParams object is shared by all three tiles.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((HeaderViewHolder2) holder).recentView1.getLayoutParams();
-            params.width = screenWith;
-            params.height = screenWith;
+            params.width = tileSize;
+            params.height = tileSize;
             ((HeaderViewHolder2) holder).recentView1.setLayoutParams(params);
             ((HeaderViewHolder2) holder).recentView2.setLayoutParams(params);
             ((HeaderViewHolder2) holder).recentView3.setLayoutParams(params);
