@@ -239,8 +239,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View mHeaderView = inflater.inflate(R.layout.header_rcv_frm_style1, parent, false);
             return new HeaderViewHolder2(SongsAdapter.this, mHeaderView);
         } else {
-            View mHeaderView = inflater.inflate(R.layout.item_tracks, parent, false);
-            return new SongCheckViewHolder(SongsAdapter.this, mHeaderView);
+            View songView = inflater.inflate(R.layout.item_tracks, parent, false);
+            return new SongCheckViewHolder(SongsAdapter.this, songView);
         }
     }
 }
