@@ -195,11 +195,11 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             headerHolder = (PlaylistHeaderViewHolder) holder;
             // Tiles are a third of the width minus a margin high and half of it minus a smaller
             // margin wide; e.g. 1080 px with 12 px and 4 px margins gives 356 high, 538 wide.
-            int screenWidth = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
-            int screenWidth2 = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
+            int tileHeight = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
+            int tileWidth = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headerHolder.recentView1.getLayoutParams();
-            layoutParams.width = screenWidth2;
-            layoutParams.height = screenWidth;
+            layoutParams.width = tileWidth;
+            layoutParams.height = tileHeight;
             headerHolder.recentView1.setLayoutParams(layoutParams);
             // All four tiles share one LayoutParams instance, so they always have the same size.
             headerHolder.recentView2.setLayoutParams(layoutParams);
