@@ -46,8 +46,8 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = playlistActionListener;
     }
 
-    public void setPlaylists(ArrayList<Playlist> arrayList) {
-        this.playlists = arrayList;
+    public void setPlaylists(ArrayList<Playlist> playlists) {
+        this.playlists = playlists;
     }
 
     // Position 0 is the header showing the first four playlists; each following row shows playlist (position + 3).
@@ -63,10 +63,10 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return super.getItemId(i);
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // View type 0 is the header and 1 a playlist row; onCreateViewHolder inflates by this
         // value.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     /**
@@ -160,20 +160,20 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Scans from index 4, the first playlist after the header tiles, for an upper-cased first
-     * letter equal to i - 3; e.g. i = 68 matches 'A' (65). Names must be non-empty; returns -1
+     * letter equal to sectionIndex - 3; e.g. sectionIndex = 68 matches 'A' (65). Names must be non-empty; returns -1
      * when none match.
      */
-    public int getPositionForSection(int i) {
-        for (int i2 = 4; i2 < this.playlists.size(); i2++) {
-            if (((Playlist) this.playlists.get(i2)).getName().toUpperCase().charAt(0) == i - 3) {
-                return i2;
+    public int getPositionForSection(int sectionIndex) {
+        for (int index = 4; index < this.playlists.size(); index++) {
+            if (((Playlist) this.playlists.get(index)).getName().toUpperCase().charAt(0) == sectionIndex - 3) {
+                return index;
             }
         }
         return -1;
     }
 
-    public int getSectionForPosition(int i) {
-        return this.sortModels == null ? 0 : ((SortModel) this.sortModels.get(i - 3)).getSortLetters().charAt(0);
+    public int getSectionForPosition(int position) {
+        return this.sortModels == null ? 0 : ((SortModel) this.sortModels.get(position - 3)).getSortLetters().charAt(0);
     }
 
     /**
@@ -228,11 +228,11 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * View type 0 inflates the header layout; any other value inflates a playlist row.
      */
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        if (i == 0) {
-            return new PlaylistHeaderViewHolder(this, from.inflate(R.layout.header_rcv_frm_style2, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        if (viewType == 0) {
+            return new PlaylistHeaderViewHolder(this, inflater.inflate(R.layout.header_rcv_frm_style2, parent, false));
         }
-        return new PlaylistViewHolder(this, from.inflate(R.layout.item_playlist, viewGroup, false));
+        return new PlaylistViewHolder(this, inflater.inflate(R.layout.item_playlist, parent, false));
     }
 }
