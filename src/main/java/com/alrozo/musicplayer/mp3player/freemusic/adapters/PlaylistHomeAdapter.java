@@ -160,8 +160,8 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Scans from index 4, the first playlist after the header tiles, for an upper-cased first
-     * letter equal to sectionIndex - 3; e.g. sectionIndex = 68 matches 'A' (65). Names must be non-empty; returns -1
-     * when none match.
+     * letter equal to sectionIndex - 3; e.g. sectionIndex = 68 matches 'A' (65). Names must be
+     * non-empty; returns -1 when none match.
      */
     public int getPositionForSection(int sectionIndex) {
         for (int index = 4; index < this.playlists.size(); index++) {
