@@ -116,13 +116,13 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0:
                 // Tile 0 shows the recent-songs query, replacing playlist 0's stored song list;
                 // songCount is shared and later overwritten by tile 3.
-                ArrayList recentSongs = SongQueries.getRecentSongs(this.context);
+                ArrayList<SongsMusicStruct> recentSongs = SongQueries.getRecentSongs(this.context);
                 this.playlists.get(position).setmMusicStructArrayList(recentSongs);
                 this.songCount = recentSongs.size();
                 playlistHeaderViewHolder.recentView1.setBigTextView(this.playlists.get(position).getName());
                 playlistHeaderViewHolder.recentView1.setSmallTextView(this.songCount + " " + this.context.getResources().getString(R.string.tracks));
                 playlistHeaderViewHolder.recentView1.getIconImg().setOnClickListener(new PlaylistCoverClickListener(this, position));
-                (this.songCount > 0 ? Glide.with(this.context).load(((SongsMusicStruct) this.playlists.get(position).getmMusicStructArrayList().get(0)).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_recent_added))).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_recent_added))).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
                 playlistHeaderViewHolder.recentView1.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(this, position));
                 return;
             case 1:
@@ -142,7 +142,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // back to bgr_favorite.
                 this.playlists.get(position).setmMusicStructArrayList(PlaylistSongs.getPlaylistSongs(this.context, this.playlists.get(position).getId()));
                 this.songCount = this.playlists.get(position).getmMusicStructArrayList().size();
-                (this.songCount > 0 ? Glide.with(this.context).load(((SongsMusicStruct) this.playlists.get(position).getmMusicStructArrayList().get(0)).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_favorite))).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_favorite))).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
                 playlistHeaderViewHolder.recentView4.setBigTextView(this.playlists.get(position).getName());
                 // The count text comes from a separate member-count query, not from songCount.
                 playlistHeaderViewHolder.recentView4.setSmallTextView(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position).getId()) + " " + this.context.getResources().getString(R.string.tracks));
@@ -165,7 +165,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public int getPositionForSection(int sectionIndex) {
         for (int index = 4; index < this.playlists.size(); index++) {
-            if (((Playlist) this.playlists.get(index)).getName().toUpperCase().charAt(0) == sectionIndex - 3) {
+            if (this.playlists.get(index).getName().toUpperCase().charAt(0) == sectionIndex - 3) {
                 return index;
             }
         }
@@ -173,7 +173,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getSectionForPosition(int position) {
-        return this.sortModels == null ? 0 : ((SortModel) this.sortModels.get(position - 3)).getSortLetters().charAt(0);
+        return this.sortModels == null ? 0 : this.sortModels.get(position - 3).getSortLetters().charAt(0);
     }
 
     /**
@@ -187,8 +187,8 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Row position p shows playlist p + 3; the row listeners receive p and add 3 themselves.
         if (holder instanceof PlaylistViewHolder) {
             PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
-            playlistViewHolder.countText.setText(PlaylistSongs.countPlaylistMembers(this.context, ((Playlist) this.playlists.get(position + 3)).getId()) + " " + this.context.getResources().getString(R.string.tracks));
-            playlistViewHolder.nameText.setText("•  " + ((Playlist) this.playlists.get(position + 3)).getName());
+            playlistViewHolder.countText.setText(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position + 3).getId()) + " " + this.context.getResources().getString(R.string.tracks));
+            playlistViewHolder.nameText.setText("•  " + this.playlists.get(position + 3).getName());
             playlistViewHolder.itemView.setOnClickListener(new PlaylistItemClickListener(this, position));
             playlistViewHolder.itemView.setOnLongClickListener(new PlaylistItemLongClickListener(this, position));
         } else if (holder instanceof PlaylistHeaderViewHolder && headerHolder == null) {
