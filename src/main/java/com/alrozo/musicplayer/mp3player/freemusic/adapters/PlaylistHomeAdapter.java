@@ -122,7 +122,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 playlistHeaderViewHolder.recentView1.setBigTextView(this.playlists.get(position).getName());
                 playlistHeaderViewHolder.recentView1.setSmallTextView(this.songCount + " " + this.context.getResources().getString(R.string.tracks));
                 playlistHeaderViewHolder.recentView1.getIconImg().setOnClickListener(new PlaylistCoverClickListener(this, position));
-                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_recent_added))).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(R.drawable.bgr_recent_added)).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
                 playlistHeaderViewHolder.recentView1.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(this, position));
                 return;
             case 1:
@@ -142,7 +142,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // back to bgr_favorite.
                 this.playlists.get(position).setmMusicStructArrayList(PlaylistSongs.getPlaylistSongs(this.context, this.playlists.get(position).getId()));
                 this.songCount = this.playlists.get(position).getmMusicStructArrayList().size();
-                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_favorite))).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(R.drawable.bgr_favorite)).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
                 playlistHeaderViewHolder.recentView4.setBigTextView(this.playlists.get(position).getName());
                 // The count text comes from a separate member-count query, not from songCount.
                 playlistHeaderViewHolder.recentView4.setSmallTextView(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position).getId()) + " " + this.context.getResources().getString(R.string.tracks));
