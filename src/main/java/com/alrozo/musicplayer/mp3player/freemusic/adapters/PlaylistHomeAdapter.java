@@ -59,8 +59,7 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public long getItemId(int position) {
-        int i = position - 3;
-        return super.getItemId(i);
+        return super.getItemId(position - 3);
     }
 
     public int getItemViewType(int position) {
