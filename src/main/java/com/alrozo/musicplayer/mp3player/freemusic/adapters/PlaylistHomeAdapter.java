@@ -18,7 +18,6 @@ import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistType;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SmartPlaylistCursors;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries2;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -109,8 +108,6 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Binds one header tile by index; cases 1 and 2 return before their tiles are filled.
      */
     private void bindHeaderItem(int position, PlaylistHeaderViewHolder playlistHeaderViewHolder) {
-        SongsLoadListener recentlyPlayedCallback;
-        SongsLoadListener mostPlayedCallback;
         switch (position) {
             case 0:
                 // Tile 0 shows the recent-songs query, replacing playlist 0's stored song list;
@@ -128,13 +125,11 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Tiles 1 and 2 load a smart playlist; the binders receive position and holder to
                 // fill the tile when songs arrive.
                 Cursor smartPlaylistCursor = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.RecentlyPlayed);
-                recentlyPlayedCallback = new RecentPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongQueries2.loadSongs(smartPlaylistCursor, recentlyPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor, new RecentPlaylistBinder(this, position, playlistHeaderViewHolder));
                 return;
             case 2:
                 Cursor smartPlaylistCursor2 = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.MostPlayed);
-                mostPlayedCallback = new MostPlayedPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongQueries2.loadSongs(smartPlaylistCursor2, mostPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor2, new MostPlayedPlaylistBinder(this, position, playlistHeaderViewHolder));
                 return;
             case 3:
                 // Tile 3 loads the stored playlist's own songs by id; with none, the cover falls
