@@ -13,9 +13,9 @@ class PlaylistCoverClickListener implements View.OnClickListener {
     final PlaylistHomeAdapter adapter;
     final int position;
 
-    PlaylistCoverClickListener(PlaylistHomeAdapter adapter, int i) {
+    PlaylistCoverClickListener(PlaylistHomeAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

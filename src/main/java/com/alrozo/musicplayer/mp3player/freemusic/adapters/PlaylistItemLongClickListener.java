@@ -12,9 +12,9 @@ class PlaylistItemLongClickListener implements View.OnLongClickListener {
     final PlaylistHomeAdapter adapter;
     final int position;
 
-    PlaylistItemLongClickListener(PlaylistHomeAdapter adapter, int i) {
+    PlaylistItemLongClickListener(PlaylistHomeAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public boolean onLongClick(View view) {

@@ -13,9 +13,9 @@ class PlaylistPlayClickListener implements View.OnClickListener {
     final PlaylistHomeAdapter adapter;
     final int position;
 
-    PlaylistPlayClickListener(PlaylistHomeAdapter adapter, int i) {
+    PlaylistPlayClickListener(PlaylistHomeAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
