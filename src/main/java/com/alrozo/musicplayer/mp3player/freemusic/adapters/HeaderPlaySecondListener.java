@@ -2,7 +2,6 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
@@ -18,7 +17,7 @@ class HeaderPlaySecondListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (ClickThrottle.isClickAllowed() && parent.listener != null) {
-            parent.listener.onSongPlay((SongsMusicStruct) parent.recentSongs.get(1));
+            parent.listener.onSongPlay(parent.recentSongs.get(1));
         }
     }
 }

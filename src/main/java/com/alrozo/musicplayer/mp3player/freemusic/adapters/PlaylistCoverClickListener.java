@@ -2,7 +2,6 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
@@ -20,7 +19,7 @@ class PlaylistCoverClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed() && adapter.listener != null) {
-            adapter.listener.onPlaylistClick((Playlist) adapter.playlists.get(position), position);
+            adapter.listener.onPlaylistClick(adapter.playlists.get(position), position);
         }
     }
 }

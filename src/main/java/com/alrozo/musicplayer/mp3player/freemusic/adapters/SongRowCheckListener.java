@@ -22,10 +22,10 @@ class SongRowCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (holder.checkBox.isChecked()) {
             // The adapter position is offset by one against allSongs, e.g. position 3 reads
             // allSongs index 2.
-            song = (SongsMusicStruct) holder.parent.allSongs.get(holder.getAdapterPosition() - 1);
+            song = holder.parent.allSongs.get(holder.getAdapterPosition() - 1);
             state = true;
         } else {
-            song = (SongsMusicStruct) holder.parent.allSongs.get(holder.getAdapterPosition() - 1);
+            song = holder.parent.allSongs.get(holder.getAdapterPosition() - 1);
         }
         song.setCheckrd(state);
     }

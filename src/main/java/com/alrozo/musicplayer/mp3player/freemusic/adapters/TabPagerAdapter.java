@@ -31,11 +31,11 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getItem(int i) {
-        return (Fragment) this.fragmentList.get(i);
+        return this.fragmentList.get(i);
     }
 
     public CharSequence getPageTitle(int i) {
-        return (CharSequence) this.titleList.get(i);
+        return this.titleList.get(i);
     }
 
 }

@@ -2,7 +2,6 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 class ThirdArtistPlayListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ class ThirdArtistPlayListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 2 when clicked. It needs at least three entries or get
             // throws.
-            this.adapter.listener.onPlayClick((ArtistMusicStruct) this.adapter.displayedArtists.get(2));
+            this.adapter.listener.onPlayClick(this.adapter.displayedArtists.get(2));
         }
     }
 }
