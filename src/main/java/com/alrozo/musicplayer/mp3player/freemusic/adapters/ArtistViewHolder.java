@@ -23,10 +23,10 @@ public class ArtistViewHolder extends RecyclerView.ViewHolder {
     ArtistViewHolder(ArtistsAdapter adapter, View rootView) {
         super(rootView);
         this.adapter = adapter;
-        this.bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container1);
-        this.cover = (ImageView) rootView.findViewById(R.id.img_item_artist__icon);
-        this.nameText = (TextView) rootView.findViewById(R.id.txv_item_artist__name);
-        this.albumCountText = (TextView) rootView.findViewById(R.id.txv_item_artist__count_album);
-        this.songCountText = (TextView) rootView.findViewById(R.id.txv_item_artist__count_song);
+        this.bannerContainer = rootView.findViewById(R.id.banner_container1);
+        this.cover = rootView.findViewById(R.id.img_item_artist__icon);
+        this.nameText = rootView.findViewById(R.id.txv_item_artist__name);
+        this.albumCountText = rootView.findViewById(R.id.txv_item_artist__count_album);
+        this.songCountText = rootView.findViewById(R.id.txv_item_artist__count_song);
     }
 }

@@ -26,14 +26,14 @@ public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
     HeaderViewHolder3(ArtistsAdapter adapter, View rootView) {
         super(rootView);
         this.adapter = adapter;
-        this.bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_container1);
-        this.recentView1 = (RecentViewCustomType1) rootView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        this.recentView2 = (RecentViewCustomType1) rootView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        this.recentView3 = (RecentViewCustomType1) rootView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        this.shufflePlayText = (TextView) rootView.findViewById(R.id.tv_hearder_track_frm__shuffle_play);
-        this.playAllText = (TextView) rootView.findViewById(R.id.tv_hearder_track_frm__play_all);
-        this.recentAddedTitle = (TextView) rootView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        this.headerName = (TextView) rootView.findViewById(R.id.tv_hearder_track_frm__name_header);
+        this.bannerContainer = rootView.findViewById(R.id.banner_container1);
+        this.recentView1 = rootView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        this.recentView2 = rootView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        this.recentView3 = rootView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        this.shufflePlayText = rootView.findViewById(R.id.tv_hearder_track_frm__shuffle_play);
+        this.playAllText = rootView.findViewById(R.id.tv_hearder_track_frm__play_all);
+        this.recentAddedTitle = rootView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        this.headerName = rootView.findViewById(R.id.tv_hearder_track_frm__name_header);
         // Both controls are private and are hidden only here, so nothing outside this class can
         // show them. GONE also gives up their layout space.
         this.shufflePlayText.setVisibility(View.GONE);

@@ -24,12 +24,12 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
     SongViewHolder(SongsAdapter2 songsAdapter, View view) {
         super(view);
         adapter = songsAdapter;
-        titleText = (TextView) view.findViewById(R.id.txv_item_song__name);
-        artistText = (TextView) view.findViewById(R.id.txv_item_song__artist);
-        avatarView = (ImageView) view.findViewById(R.id.iv_item_song__avata_song);
-        checkBox = (CheckBox) view.findViewById(R.id.cb_tem_song);
-        vuMeter = (VuMeterView) view.findViewById(R.id.avloadingIndicatorView);
-        moreButton = (ImageView) view.findViewById(R.id.img_allsong_item__more);
+        titleText = view.findViewById(R.id.txv_item_song__name);
+        artistText = view.findViewById(R.id.txv_item_song__artist);
+        avatarView = view.findViewById(R.id.iv_item_song__avata_song);
+        checkBox = view.findViewById(R.id.cb_tem_song);
+        vuMeter = view.findViewById(R.id.avloadingIndicatorView);
+        moreButton = view.findViewById(R.id.img_allsong_item__more);
         // The meter is styled once per holder (five blocks, 2sdp spacing, speed 3). Binding
         // controls its visibility and animation.
         vuMeter.setColor(adapter.context.getResources().getColor(R.color.blue_33aaff));

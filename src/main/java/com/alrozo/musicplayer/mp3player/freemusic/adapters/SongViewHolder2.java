@@ -20,9 +20,9 @@ class SongViewHolder2 extends RecyclerView.ViewHolder {
     SongViewHolder2(SongDetailAdapter adapter, View rootView) {
         super(rootView);
         this.adapter = adapter;
-        this.nameText = (TextView) rootView.findViewById(R.id.tv_item_detail_album__name);
-        this.numberText = (TextView) rootView.findViewById(R.id.tv_item_detail_album__number);
-        this.durationText = (TextView) rootView.findViewById(R.id.tv_item_detail_album__duration);
-        this.artistText = (TextView) rootView.findViewById(R.id.tv_item_detail_album__artist);
+        this.nameText = rootView.findViewById(R.id.tv_item_detail_album__name);
+        this.numberText = rootView.findViewById(R.id.tv_item_detail_album__number);
+        this.durationText = rootView.findViewById(R.id.tv_item_detail_album__duration);
+        this.artistText = rootView.findViewById(R.id.tv_item_detail_album__artist);
     }
 }
