@@ -38,13 +38,13 @@ class MostPlayedPlaylistBinder implements SongsLoadListener {
         if (adapter.songCount > 0) {
             // On API 17+ the cast needs an Activity context. Below 17 the artwork is always
             // requested.
-            if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) adapter.context).isDestroyed()) {
                 Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                         .placeholder(R.drawable.bgr_most_played)
                         .thumbnail(0.3f)
                         .into(holder.recentView3.getIconImg());
             }
-        } else if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) adapter.context).isDestroyed()) {
             // With no songs there is no album URI, so only the drawable is passed.
             Glide.with(adapter.context).load(R.drawable.bgr_most_played)
                     .placeholder(R.drawable.bgr_most_played)

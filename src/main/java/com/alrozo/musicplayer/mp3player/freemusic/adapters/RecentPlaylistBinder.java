@@ -41,13 +41,13 @@ class RecentPlaylistBinder implements SongsLoadListener {
         if (adapter.songCount > 0) {
             // On API 17+ the context must be an Activity or this cast throws. A destroyed Activity
             // skips the artwork but still gets the click listeners.
-            if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) adapter.context).isDestroyed()) {
                 Glide.with(adapter.context).load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                         .placeholder(R.drawable.bgr_recent_playing)
                         .thumbnail(0.3f)
                         .into(holder.recentView2.getIconImg());
             }
-        } else if (Build.VERSION.SDK_INT < 17 || !((Activity) adapter.context).isDestroyed()) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) adapter.context).isDestroyed()) {
             // An empty playlist has no first song to take artwork from, so only the tile's own
             // drawable is passed.
             Glide.with(adapter.context).load(R.drawable.bgr_recent_playing)
