@@ -2,13 +2,11 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
@@ -54,40 +52,24 @@ public class SongDetailAdapter extends RecyclerView.Adapter {
         holder.artistText.setText(this.songs.get(position).getNameArtist());
         // The leading space separates the duration from whatever precedes it in the layout.
         holder.durationText.setText(" " + TimeFormatter.formatDuration(this.songs.get(position).getDurationSong()));
-        TextView nameView;
-        Resources artistResources;
-        TextView artistView;
-        Resources nameResources;
         int colorRes;
         // The currently playing song is highlighted.
         if (Service_Music.getInstance() != null && Service_Music.getInstance().getCurrentSong() != null && Service_Music.getInstance().getCurrentSong().getIdSong().equals(this.songs.get(position).getIdSong())) {
-            nameView = holder.nameText;
-            nameResources = this.context.getResources();
             // colorRes carries the highlight so the artist, duration and number views below match
             // the name.
             colorRes = R.color.blue_68c3ff;
-            nameView.setTextColor(nameResources.getColor(R.color.blue_68c3ff));
-            artistView = holder.artistText;
-            artistResources = context.getResources();
+            holder.nameText.setTextColor(this.context.getResources().getColor(R.color.blue_68c3ff));
         } else {
-            nameView = holder.nameText;
-            nameResources = this.context.getResources();
-            nameView.setTextColor(nameResources.getColor(R.color.white));
-            artistView = holder.artistText;
-            artistResources = context.getResources();
+            holder.nameText.setTextColor(this.context.getResources().getColor(R.color.white));
             // The name is plain white, while the other three views use white_90.
             colorRes = R.color.white_90;
         }
 
         // Applied after the branch so both cases colour the artist, duration and number views
         // alike.
-        artistView.setTextColor(artistResources.getColor(colorRes));
-        TextView durationView = holder.durationText;
-        Resources durationResources = this.context.getResources();
-        durationView.setTextColor(durationResources.getColor(colorRes));
-        TextView numberView = holder.numberText;
-        Resources numberResources = this.context.getResources();
-        numberView.setTextColor(numberResources.getColor(colorRes));
+        holder.artistText.setTextColor(this.context.getResources().getColor(colorRes));
+        holder.durationText.setTextColor(this.context.getResources().getColor(colorRes));
+        holder.numberText.setTextColor(this.context.getResources().getColor(colorRes));
         // A new listener per bind captures this position. If items move without a rebind, it
         // reports the old position.
         holder.itemView.setOnClickListener(new SongClickListener(this, position));
