@@ -18,7 +18,6 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -47,8 +46,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * read, keeps the caller's order.
      */
     private void sortArtists() {
-        Comparator<ArtistMusicStruct> comparator = new DateAddedComparator2(this);
-        Collections.sort(displayedArtists, comparator);
+        Collections.sort(displayedArtists, new DateAddedComparator2(this));
     }
     
     /**
