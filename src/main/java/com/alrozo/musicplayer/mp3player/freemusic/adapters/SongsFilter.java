@@ -18,7 +18,7 @@ class SongsFilter extends Filter {
 
     protected FilterResults performFiltering(CharSequence wordFilter) {
         FilterResults results = new FilterResults();
-        ArrayList<SongsMusicStruct> tempSelectedSongs = new ArrayList<>();
+        ArrayList<SongsMusicStruct> matchedSongs = new ArrayList<>();
         // A null query yields an empty result, not the full list. An empty query matches every
         // song, since every string contains "".
         if (wordFilter != null) {
@@ -26,12 +26,12 @@ class SongsFilter extends Filter {
             for (int i = 0; i < adapter.allSongs.size(); i++) {
                 String nameSong = adapter.allSongs.get(i).getNameSong();
                 if (adapter.matchesQuery(nameSong, filterString.toString()) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString.toString())) {
-                    tempSelectedSongs.add(adapter.allSongs.get(i));
+                    matchedSongs.add(adapter.allSongs.get(i));
                 }
             }
         }
-        results.count = tempSelectedSongs.size();
-        results.values = tempSelectedSongs;
+        results.count = matchedSongs.size();
+        results.values = matchedSongs;
         return results;
     }
 
