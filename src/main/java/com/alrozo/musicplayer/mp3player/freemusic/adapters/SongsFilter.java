@@ -36,7 +36,7 @@ class SongsFilter extends Filter {
     }
 
     @SuppressWarnings("unchecked")
-    protected void publishResults(CharSequence contrain, Filter.FilterResults results) {
+    protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
         // Filter delivers results on the main thread, so the list swap and the notify happen where
         // binding runs.
         adapter.displayedSongs = (ArrayList<SongsMusicStruct>) results.values;
