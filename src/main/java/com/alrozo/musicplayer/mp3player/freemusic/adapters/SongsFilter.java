@@ -22,10 +22,10 @@ class SongsFilter extends Filter {
         // A null query yields an empty result, not the full list. An empty query matches every
         // song, since every string contains "".
         if (wordFilter != null) {
-            CharSequence filterString = wordFilter.toString().toLowerCase();
+            String filterString = wordFilter.toString().toLowerCase();
             for (int i = 0; i < adapter.allSongs.size(); i++) {
                 String nameSong = adapter.allSongs.get(i).getNameSong();
-                if (adapter.matchesQuery(nameSong, filterString.toString()) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString.toString())) {
+                if (adapter.matchesQuery(nameSong, filterString) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString)) {
                     matchedSongs.add(adapter.allSongs.get(i));
                 }
             }
