@@ -90,9 +90,9 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (value == null || query == null) {
             return false;
         } else {
-            String nfdNormalizedString = Normalizer.normalize(value.toLowerCase(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
-            String s = Normalizer.normalize(query.toLowerCase(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
-            return nfdNormalizedString.contains(s);
+            String normalizedValue = Normalizer.normalize(value.toLowerCase(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+            String normalizedQuery = Normalizer.normalize(query.toLowerCase(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+            return normalizedValue.contains(normalizedQuery);
 
         }
     }
