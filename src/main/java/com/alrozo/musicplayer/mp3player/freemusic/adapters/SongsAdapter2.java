@@ -223,7 +223,7 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // One view type only, so every row uses item_tracks.
-        View song_view = inflater.inflate(R.layout.item_tracks, parent, false);
-        return new SongViewHolder(this, song_view);
+        View songView = inflater.inflate(R.layout.item_tracks, parent, false);
+        return new SongViewHolder(this, songView);
     }
 }
