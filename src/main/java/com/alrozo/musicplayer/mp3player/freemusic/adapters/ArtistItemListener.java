@@ -6,7 +6,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
  * onItemClick receives the adapter row minus one, not the row.
  */
 public interface ArtistItemListener {
-    void onItemClick(int i);
+    void onItemClick(int position);
 
     void onMoreClick(ArtistMusicStruct artistMusicStruct);
 

@@ -7,8 +7,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
  */
 public interface PlaylistActionListener {
     void onCreateClick();
-    void onRecentItemClick(int playlistID);
-    void onPlaylistClick(Playlist playlist, int playlistID);
+    void onRecentItemClick(int position);
+    void onPlaylistClick(Playlist playlist, int position);
     void onPlaylistPlayClick(Playlist playlist);
-    void onPlaylistOptionsClick(int playlistID);
+    void onPlaylistOptionsClick(int position);
 }
