@@ -21,21 +21,21 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * getCount reads the list directly, so pages added after attaching need notifyDataSetChanged.
      */
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragmentList.add(fragment);
-        this.titleList.add(str);
+        this.titleList.add(title);
     }
 
     public int getCount() {
         return this.fragmentList.size();
     }
 
-    public Fragment getItem(int i) {
-        return this.fragmentList.get(i);
+    public Fragment getItem(int position) {
+        return this.fragmentList.get(position);
     }
 
-    public CharSequence getPageTitle(int i) {
-        return this.titleList.get(i);
+    public CharSequence getPageTitle(int position) {
+        return this.titleList.get(position);
     }
 
 }
