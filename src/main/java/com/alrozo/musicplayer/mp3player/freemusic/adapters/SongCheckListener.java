@@ -11,8 +11,8 @@ class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SongViewHolder holder;
     final SongsAdapter2 adapter;
 
-    SongCheckListener(SongViewHolder mholder, SongsAdapter2 adapter) {
-        this.holder = mholder;
+    SongCheckListener(SongViewHolder holder, SongsAdapter2 adapter) {
+        this.holder = holder;
         this.adapter = adapter;
     }
 

@@ -16,7 +16,7 @@ class SongRowCheckListener implements CompoundButton.OnCheckedChangeListener {
         parent = adapter;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SongsMusicStruct song;
         boolean state = false;
         if (holder.checkBox.isChecked()) {
