@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders songs newest first by swapping the arguments to compareTo. A null date throws.
  */
-class DateAddedComparator implements Comparator {
+class DateAddedComparator implements Comparator<SongsMusicStruct> {
     final SongsAdapter adapter;
 
     DateAddedComparator(SongsAdapter adapter) {
@@ -20,7 +20,7 @@ class DateAddedComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareByDateAddedDesc((SongsMusicStruct) o1, (SongsMusicStruct) o2);
+    public int compare(SongsMusicStruct o1, SongsMusicStruct o2) {
+        return compareByDateAddedDesc(o1, o2);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Ascending by name with String.compareTo. Case matters, so "Zed" sorts before "abc". A null name
  * throws.
  */
-class NameComparator implements Comparator {
+class NameComparator implements Comparator<SongsMusicStruct> {
     final SongsAdapter adapter;
 
     NameComparator(SongsAdapter adapter) {
@@ -20,7 +20,7 @@ class NameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareByNameAsc((SongsMusicStruct) o1, (SongsMusicStruct) o2);
+    public int compare(SongsMusicStruct o1, SongsMusicStruct o2) {
+        return compareByNameAsc(o1, o2);
     }
 }
