@@ -15,7 +15,7 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
     final AlbumAdapter adapter;
 
     RelativeLayout parentLayout;
-    TextView parentLabel;
+    TextView accentBar;
     TextView nameText, artistText;
     ImageView avatar;
 
@@ -25,7 +25,7 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
         parentLayout = itemView.findViewById(R.id.lnl_item_album__parent);
         // The id is named like a layout but is read as a TextView. The view in the layout must
         // really be a TextView, or this throws.
-        parentLabel = itemView.findViewById(R.id.lnl_item_album__parent2);
+        accentBar = itemView.findViewById(R.id.lnl_item_album__parent2);
         avatar = itemView.findViewById(R.id.imv_item_album__avatar);
         nameText = itemView.findViewById(R.id.txv_item_album__name);
         artistText = itemView.findViewById(R.id.txv_item_album__artist);
