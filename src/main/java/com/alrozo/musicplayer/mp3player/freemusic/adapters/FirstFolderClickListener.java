@@ -10,8 +10,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class FirstFolderClickListener implements View.OnClickListener {
     final FolderSongsCallbackBinder parent;
 
-    FirstFolderClickListener(final FolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    FirstFolderClickListener(final FolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

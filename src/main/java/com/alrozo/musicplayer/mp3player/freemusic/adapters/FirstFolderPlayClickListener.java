@@ -11,8 +11,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class FirstFolderPlayClickListener implements View.OnClickListener {
     final FolderSongsCallbackBinder parent;
 
-    FirstFolderPlayClickListener(final FolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    FirstFolderPlayClickListener(final FolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

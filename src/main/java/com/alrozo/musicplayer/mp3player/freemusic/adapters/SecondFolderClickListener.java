@@ -11,8 +11,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class SecondFolderClickListener implements View.OnClickListener {
     final SecondFolderSongsCallbackBinder parent;
 
-    SecondFolderClickListener(final SecondFolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    SecondFolderClickListener(final SecondFolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

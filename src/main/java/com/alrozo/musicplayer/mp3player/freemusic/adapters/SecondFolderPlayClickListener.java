@@ -11,8 +11,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class SecondFolderPlayClickListener implements View.OnClickListener {
     final SecondFolderSongsCallbackBinder parent;
 
-    SecondFolderPlayClickListener(final SecondFolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    SecondFolderPlayClickListener(final SecondFolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

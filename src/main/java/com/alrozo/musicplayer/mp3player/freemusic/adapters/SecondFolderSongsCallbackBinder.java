@@ -18,8 +18,8 @@ class SecondFolderSongsCallbackBinder implements SongsCallback {
 
     final FolderSongsCallbackBinder parent;
 
-    SecondFolderSongsCallbackBinder(final FolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    SecondFolderSongsCallbackBinder(final FolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

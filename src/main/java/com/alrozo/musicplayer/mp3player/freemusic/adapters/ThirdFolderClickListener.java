@@ -11,8 +11,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class ThirdFolderClickListener implements View.OnClickListener {
     final ThirdFolderSongsCallbackBinder parent;
 
-    ThirdFolderClickListener(final ThirdFolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    ThirdFolderClickListener(final ThirdFolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

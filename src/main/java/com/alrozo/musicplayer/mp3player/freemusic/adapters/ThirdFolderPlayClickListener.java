@@ -11,8 +11,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 class ThirdFolderPlayClickListener implements View.OnClickListener {
     final ThirdFolderSongsCallbackBinder parent;
 
-    ThirdFolderPlayClickListener(final ThirdFolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    ThirdFolderPlayClickListener(final ThirdFolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override

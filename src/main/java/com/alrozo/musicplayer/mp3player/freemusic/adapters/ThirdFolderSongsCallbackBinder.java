@@ -15,8 +15,8 @@ class ThirdFolderSongsCallbackBinder implements SongsCallback {
 
     final SecondFolderSongsCallbackBinder parent;
 
-    ThirdFolderSongsCallbackBinder(final SecondFolderSongsCallbackBinder hold) {
-        this.parent = hold;
+    ThirdFolderSongsCallbackBinder(final SecondFolderSongsCallbackBinder binder) {
+        this.parent = binder;
     }
 
     @Override
