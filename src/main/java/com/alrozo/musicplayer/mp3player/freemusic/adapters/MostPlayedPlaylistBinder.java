@@ -26,11 +26,11 @@ class MostPlayedPlaylistBinder implements SongsLoadListener {
     }
 
     @Override
-    public void onSongsAvailable(ArrayList<SongsMusicStruct> datas) {
+    public void onSongsAvailable(ArrayList<SongsMusicStruct> songs) {
         // Here songCount is set before the list is stored. Both values are read only after this
         // point, so the order does not matter.
-        adapter.songCount = datas.size();
-        adapter.playlists.get(position).setmMusicStructArrayList(datas);
+        adapter.songCount = songs.size();
+        adapter.playlists.get(position).setmMusicStructArrayList(songs);
         holder.recentView3.setBigTextView(adapter.playlists.get(position).getName());
         holder.recentView3.setSmallTextView(adapter.songCount + " " + adapter.context.getResources().getString(R.string.tracks));
         holder.recentView3.getIconImg().setOnClickListener(new MostPlayedPlaylistIconClickListener(this));

@@ -27,13 +27,13 @@ class RecentPlaylistBinder implements SongsLoadListener {
     }
 
     @Override
-    public void onSongsAvailable(ArrayList<SongsMusicStruct> datas) {
+    public void onSongsAvailable(ArrayList<SongsMusicStruct> songs) {
         // Store the songs on the playlist before reading them back for the artwork, which uses
         // element 0.
-        adapter.playlists.get(position).setmMusicStructArrayList(datas);
+        adapter.playlists.get(position).setmMusicStructArrayList(songs);
         // songCount is a single adapter field shared with MostPlayedPlaylistBinder, so it holds
         // the size from whichever callback ran last.
-        adapter.songCount = datas.size();
+        adapter.songCount = songs.size();
         holder.recentView2.setBigTextView(adapter.playlists.get(position).getName());
         holder.recentView2.setSmallTextView(adapter.songCount + " " + adapter.context.getResources().getString(R.string.tracks));
         holder.recentView2.getIconImg().setOnClickListener(new RecentPlaylistIconClickListener(this));

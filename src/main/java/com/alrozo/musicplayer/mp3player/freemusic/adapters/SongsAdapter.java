@@ -48,15 +48,15 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * allSongs takes the caller's list itself, so the name sort reorders the caller's list too.
      */
-    public void setSongs(ArrayList<SongsMusicStruct> datas) {
+    public void setSongs(ArrayList<SongsMusicStruct> songs) {
         try {
-            this.allSongs = datas;
+            this.allSongs = songs;
             // A null name makes the comparator throw. The catch then skips the refill below, and
             // recentSongs keeps its previous contents.
             Collections.sort(this.allSongs, new NameComparator(SongsAdapter.this));
             this.recentSongs.clear();
             // recentSongs is a copy, so the date sort does not undo the name order of allSongs.
-            this.recentSongs.addAll(datas);
+            this.recentSongs.addAll(songs);
             sortRecentByDate();
         } catch (Exception e) {
             e.printStackTrace();
