@@ -10,5 +10,5 @@ public interface ArtistItemListener {
 
     void onMoreClick(ArtistMusicStruct artistMusicStruct);
 
-    void onPlayClick(ArtistMusicStruct artistMusicStruct);
+    void onArtistClick(ArtistMusicStruct artistMusicStruct);
 }

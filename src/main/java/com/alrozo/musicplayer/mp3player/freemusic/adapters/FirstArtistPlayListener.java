@@ -16,7 +16,7 @@ class FirstArtistPlayListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 0 when clicked, not when bound. With an empty list, get
             // throws.
-            this.adapter.listener.onPlayClick(this.adapter.displayedArtists.get(0));
+            this.adapter.listener.onArtistClick(this.adapter.displayedArtists.get(0));
         }
     }
 }

@@ -16,7 +16,7 @@ class SecondArtistPlayListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 1 when clicked. It needs at least two entries or get
             // throws.
-            this.adapter.listener.onPlayClick(this.adapter.displayedArtists.get(1));
+            this.adapter.listener.onArtistClick(this.adapter.displayedArtists.get(1));
         }
     }
 }

@@ -163,7 +163,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
     /**
      * When online, the host is asked for content and the detail is not opened here. When offline,
-     * the detail opens at once. The same rule applies in onPlayClick.
+     * the detail opens at once. The same rule applies in onArtistClick.
      */
     @Override
     public void onItemClick(int position) {
@@ -182,7 +182,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onPlayClick(ArtistMusicStruct playlists) {
+    public void onArtistClick(ArtistMusicStruct playlists) {
         selectedArtist = playlists;
 
         if(AudioUtils.isNetworkAvailable(getContext())){
