@@ -8,7 +8,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
 public interface ArtistItemListener {
     void onItemClick(int position);
 
-    void onMoreClick(ArtistMusicStruct artistMusicStruct);
+    void onArtistPlayClick(ArtistMusicStruct artistMusicStruct);
 
     void onArtistClick(ArtistMusicStruct artistMusicStruct);
 }

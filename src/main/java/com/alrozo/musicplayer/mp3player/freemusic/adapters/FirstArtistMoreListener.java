@@ -16,7 +16,7 @@ class FirstArtistMoreListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 0 when clicked, not when bound. With an empty list, get
             // throws.
-            this.adapter.listener.onMoreClick(this.adapter.displayedArtists.get(0));
+            this.adapter.listener.onArtistPlayClick(this.adapter.displayedArtists.get(0));
         }
     }
 }

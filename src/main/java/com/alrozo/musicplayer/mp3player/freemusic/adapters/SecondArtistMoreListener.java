@@ -16,7 +16,7 @@ class SecondArtistMoreListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 1 when clicked. It needs at least two entries or get
             // throws.
-            this.adapter.listener.onMoreClick(this.adapter.displayedArtists.get(1));
+            this.adapter.listener.onArtistPlayClick(this.adapter.displayedArtists.get(1));
         }
     }
 }

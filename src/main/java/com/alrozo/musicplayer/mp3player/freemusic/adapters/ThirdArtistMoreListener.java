@@ -16,7 +16,7 @@ class ThirdArtistMoreListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
             // Reads displayedArtists entry 2 when clicked. It needs at least three entries or get
             // throws.
-            this.adapter.listener.onMoreClick(this.adapter.displayedArtists.get(2));
+            this.adapter.listener.onArtistPlayClick(this.adapter.displayedArtists.get(2));
         }
     }
 }

@@ -155,7 +155,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
 
     @Override
-    public void onMoreClick(ArtistMusicStruct artists) {
+    public void onArtistPlayClick(ArtistMusicStruct artists) {
 
         // Songs are looked up by the artist's name string.
         MediaUtils.loadArtistSongs(getContext(), artists.getStrArtist(), new ArtistSongsListener(this,  artists));
