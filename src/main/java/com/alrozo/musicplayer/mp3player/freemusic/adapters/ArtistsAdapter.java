@@ -66,7 +66,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .placeholder(R.drawable.img_item_song)
                         .thumbnail(0.3f)
                         .into(holder.recentView1.getIconImg());
-                holder.recentView1.setOnClickListener(new FirstArtistPlayListener(this));
+                holder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
                 holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistMoreListener(this));
                 if (displayedArtists.size() > 1) {
                     holder.recentView2.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .placeholder(R.drawable.img_item_song)
                             .thumbnail(0.3f)
                             .into(holder.recentView2.getIconImg());
-                    holder.recentView2.setOnClickListener(new SecondArtistPlayListener(this));
+                    holder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
                     holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistMoreListener(this));
                     if (displayedArtists.size() > 2) {
                         holder.recentView3.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(R.drawable.img_item_song)
                                 .thumbnail(0.3f)
                                 .into(holder.recentView3.getIconImg());
-                        holder.recentView3.setOnClickListener(new ThirdArtistPlayListener(this));
+                        holder.recentView3.setOnClickListener(new ThirdArtistClickListener(this));
                         holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistMoreListener(this));
                     } else {
                         holder.recentView3.setVisibility(View.INVISIBLE);

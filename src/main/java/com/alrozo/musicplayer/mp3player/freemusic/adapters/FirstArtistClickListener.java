@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
-class ThirdArtistPlayListener implements View.OnClickListener {
+class FirstArtistClickListener implements View.OnClickListener {
     final ArtistsAdapter adapter;
 
-    ThirdArtistPlayListener(ArtistsAdapter adapter) {
+    FirstArtistClickListener(ArtistsAdapter adapter) {
         this.adapter = adapter;
     }
 
 
     public void onClick(View v) {
         if (ClickThrottle.isClickAllowed() && this.adapter.listener != null) {
-            // Reads displayedArtists entry 2 when clicked. It needs at least three entries or get
+            // Reads displayedArtists entry 0 when clicked, not when bound. With an empty list, get
             // throws.
-            this.adapter.listener.onArtistClick(this.adapter.displayedArtists.get(2));
+            this.adapter.listener.onArtistClick(this.adapter.displayedArtists.get(0));
         }
     }
 }

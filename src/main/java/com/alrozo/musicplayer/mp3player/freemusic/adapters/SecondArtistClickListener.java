@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
-class SecondArtistPlayListener implements View.OnClickListener {
+class SecondArtistClickListener implements View.OnClickListener {
     final ArtistsAdapter adapter;
 
-    SecondArtistPlayListener(ArtistsAdapter adapter) {
+    SecondArtistClickListener(ArtistsAdapter adapter) {
         this.adapter = adapter;
     }
 
