@@ -67,7 +67,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .thumbnail(0.3f)
                         .into(holder.recentView1.getIconImg());
                 holder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
-                holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistMoreListener(this));
+                holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistPlayClickListener(this));
                 if (displayedArtists.size() > 1) {
                     holder.recentView2.setVisibility(View.VISIBLE);
                     holder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
@@ -78,7 +78,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .thumbnail(0.3f)
                             .into(holder.recentView2.getIconImg());
                     holder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
-                    holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistMoreListener(this));
+                    holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayClickListener(this));
                     if (displayedArtists.size() > 2) {
                         holder.recentView3.setVisibility(View.VISIBLE);
                         holder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
@@ -89,7 +89,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .thumbnail(0.3f)
                                 .into(holder.recentView3.getIconImg());
                         holder.recentView3.setOnClickListener(new ThirdArtistClickListener(this));
-                        holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistMoreListener(this));
+                        holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistPlayClickListener(this));
                     } else {
                         holder.recentView3.setVisibility(View.INVISIBLE);
                     }

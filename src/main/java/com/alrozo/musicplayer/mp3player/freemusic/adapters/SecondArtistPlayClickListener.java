@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
-class SecondArtistMoreListener implements View.OnClickListener {
+class SecondArtistPlayClickListener implements View.OnClickListener {
     final ArtistsAdapter adapter;
 
-    SecondArtistMoreListener(ArtistsAdapter adapter) {
+    SecondArtistPlayClickListener(ArtistsAdapter adapter) {
         this.adapter = adapter;
     }
 
