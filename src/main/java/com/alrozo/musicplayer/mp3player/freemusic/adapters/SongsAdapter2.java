@@ -34,7 +34,7 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private List<SortModel> sortModels = null;
     private boolean playbackEnabled;
 
-    public SongsAdapter2(Context mContext, boolean hideCheckBoxes, boolean playbackEnabled, ArrayList<SongsMusicStruct> mListdata) {
+    public SongsAdapter2(Context mContext, boolean hideCheckBoxes, boolean playbackEnabled, ArrayList<SongsMusicStruct> songs) {
         this.context = mContext;
         this.hideCheckBoxes = hideCheckBoxes;
         this.playbackEnabled = playbackEnabled;
@@ -44,13 +44,13 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // directly. Otherwise each gets its own list, and later edits to the caller's list do not
         // reach the adapter.
         if (playbackEnabled) {
-            allSongs = mListdata;
-            displayedSongs = mListdata;
+            allSongs = songs;
+            displayedSongs = songs;
         } else {
             allSongs = new ArrayList<>();
-            allSongs.addAll(mListdata);
+            allSongs.addAll(songs);
             displayedSongs = new ArrayList<>();
-            displayedSongs.addAll(mListdata);
+            displayedSongs.addAll(songs);
         }
         // A null list passed with playback enabled still yields an empty displayed list.
         if (displayedSongs == null) {
@@ -71,13 +71,13 @@ public class SongsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * enabled it does nothing, because they are the caller's list. Null input clears both. No
      * notify is sent, so the caller must refresh the view.
      */
-    public void updateSongs(ArrayList<SongsMusicStruct> mListdata) {
+    public void updateSongs(ArrayList<SongsMusicStruct> songs) {
         if (!playbackEnabled) {
             allSongs.clear();
             displayedSongs.clear();
-            if (mListdata != null) {
-                allSongs.addAll(mListdata);
-                displayedSongs.addAll(mListdata);
+            if (songs != null) {
+                allSongs.addAll(songs);
+                displayedSongs.addAll(songs);
             }
         }
     }
