@@ -18,7 +18,6 @@ import com.alrozo.musicplayer.mp3player.freemusic.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -47,8 +46,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * read, keeps the caller's order.
      */
     private void sortArtists() {
-        Comparator<ArtistMusicStruct> comparator = new DateAddedComparator2(this);
-        Collections.sort(displayedArtists, comparator);
+        Collections.sort(displayedArtists, new DateAddedComparator2(this));
     }
     
     /**
@@ -68,8 +66,8 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .placeholder(R.drawable.img_item_song)
                         .thumbnail(0.3f)
                         .into(holder.recentView1.getIconImg());
-                holder.recentView1.setOnClickListener(new FirstArtistPlayListener(this));
-                holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistMoreListener(this));
+                holder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
+                holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistPlayClickListener(this));
                 if (displayedArtists.size() > 1) {
                     holder.recentView2.setVisibility(View.VISIBLE);
                     holder.recentView2.setBigTextView(displayedArtists.get(1).getStrArtist());
@@ -79,8 +77,8 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .placeholder(R.drawable.img_item_song)
                             .thumbnail(0.3f)
                             .into(holder.recentView2.getIconImg());
-                    holder.recentView2.setOnClickListener(new SecondArtistPlayListener(this));
-                    holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistMoreListener(this));
+                    holder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
+                    holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayClickListener(this));
                     if (displayedArtists.size() > 2) {
                         holder.recentView3.setVisibility(View.VISIBLE);
                         holder.recentView3.setBigTextView(displayedArtists.get(2).getStrArtist());
@@ -90,8 +88,8 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(R.drawable.img_item_song)
                                 .thumbnail(0.3f)
                                 .into(holder.recentView3.getIconImg());
-                        holder.recentView3.setOnClickListener(new ThirdArtistPlayListener(this));
-                        holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistMoreListener(this));
+                        holder.recentView3.setOnClickListener(new ThirdArtistClickListener(this));
+                        holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistPlayClickListener(this));
                     } else {
                         holder.recentView3.setVisibility(View.INVISIBLE);
                     }

@@ -2,7 +2,6 @@ package com.alrozo.musicplayer.mp3player.freemusic.adapters;
 
 import android.view.View;
 
-import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
@@ -13,14 +12,14 @@ class PlaylistCoverClickListener implements View.OnClickListener {
     final PlaylistHomeAdapter adapter;
     final int position;
 
-    PlaylistCoverClickListener(PlaylistHomeAdapter adapter, int i) {
+    PlaylistCoverClickListener(PlaylistHomeAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed() && adapter.listener != null) {
-            adapter.listener.onPlaylistClick((Playlist) adapter.playlists.get(position), position);
+            adapter.listener.onPlaylistClick(adapter.playlists.get(position), position);
         }
     }
 }

@@ -18,7 +18,6 @@ import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistType;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SmartPlaylistCursors;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries2;
 import com.alrozo.musicplayer.mp3player.freemusic.loader.SongQueries;
-import com.alrozo.musicplayer.mp3player.freemusic.loader.SongsLoadListener;
 import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 import com.alrozo.musicplayer.mp3player.freemusic.models.SortModel;
@@ -46,8 +45,8 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = playlistActionListener;
     }
 
-    public void setPlaylists(ArrayList<Playlist> arrayList) {
-        this.playlists = arrayList;
+    public void setPlaylists(ArrayList<Playlist> playlists) {
+        this.playlists = playlists;
     }
 
     // Position 0 is the header showing the first four playlists; each following row shows playlist (position + 3).
@@ -59,14 +58,13 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public long getItemId(int position) {
-        int i = position - 3;
-        return super.getItemId(i);
+        return super.getItemId(position - 3);
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // View type 0 is the header and 1 a playlist row; onCreateViewHolder inflates by this
         // value.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     /**
@@ -110,39 +108,35 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Binds one header tile by index; cases 1 and 2 return before their tiles are filled.
      */
     private void bindHeaderItem(int position, PlaylistHeaderViewHolder playlistHeaderViewHolder) {
-        SongsLoadListener recentlyPlayedCallback;
-        SongsLoadListener mostPlayedCallback;
         switch (position) {
             case 0:
                 // Tile 0 shows the recent-songs query, replacing playlist 0's stored song list;
                 // songCount is shared and later overwritten by tile 3.
-                ArrayList recentSongs = SongQueries.getRecentSongs(this.context);
+                ArrayList<SongsMusicStruct> recentSongs = SongQueries.getRecentSongs(this.context);
                 this.playlists.get(position).setmMusicStructArrayList(recentSongs);
                 this.songCount = recentSongs.size();
                 playlistHeaderViewHolder.recentView1.setBigTextView(this.playlists.get(position).getName());
                 playlistHeaderViewHolder.recentView1.setSmallTextView(this.songCount + " " + this.context.getResources().getString(R.string.tracks));
                 playlistHeaderViewHolder.recentView1.getIconImg().setOnClickListener(new PlaylistCoverClickListener(this, position));
-                (this.songCount > 0 ? Glide.with(this.context).load(((SongsMusicStruct) this.playlists.get(position).getmMusicStructArrayList().get(0)).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_recent_added))).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(R.drawable.bgr_recent_added)).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView1.getIconImg());
                 playlistHeaderViewHolder.recentView1.getIconPlay().setOnClickListener(new PlaylistPlayClickListener(this, position));
                 return;
             case 1:
                 // Tiles 1 and 2 load a smart playlist; the binders receive position and holder to
                 // fill the tile when songs arrive.
                 Cursor smartPlaylistCursor = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.RecentlyPlayed);
-                recentlyPlayedCallback = new RecentPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongQueries2.loadSongs(smartPlaylistCursor, recentlyPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor, new RecentPlaylistBinder(this, position, playlistHeaderViewHolder));
                 return;
             case 2:
                 Cursor smartPlaylistCursor2 = SmartPlaylistCursors.getSmartPlaylistCursor(this.context, PlaylistType.MostPlayed);
-                mostPlayedCallback = new MostPlayedPlaylistBinder(this, position, playlistHeaderViewHolder);
-                SongQueries2.loadSongs(smartPlaylistCursor2, mostPlayedCallback);
+                SongQueries2.loadSongs(smartPlaylistCursor2, new MostPlayedPlaylistBinder(this, position, playlistHeaderViewHolder));
                 return;
             case 3:
                 // Tile 3 loads the stored playlist's own songs by id; with none, the cover falls
                 // back to bgr_favorite.
                 this.playlists.get(position).setmMusicStructArrayList(PlaylistSongs.getPlaylistSongs(this.context, this.playlists.get(position).getId()));
                 this.songCount = this.playlists.get(position).getmMusicStructArrayList().size();
-                (this.songCount > 0 ? Glide.with(this.context).load(((SongsMusicStruct) this.playlists.get(position).getmMusicStructArrayList().get(0)).getUriAvataAlbum()) : Glide.with(this.context).load(Integer.valueOf(R.drawable.bgr_favorite))).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
+                (this.songCount > 0 ? Glide.with(this.context).load(this.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()) : Glide.with(this.context).load(R.drawable.bgr_favorite)).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(playlistHeaderViewHolder.recentView4.getIconImg());
                 playlistHeaderViewHolder.recentView4.setBigTextView(this.playlists.get(position).getName());
                 // The count text comes from a separate member-count query, not from songCount.
                 playlistHeaderViewHolder.recentView4.setSmallTextView(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position).getId()) + " " + this.context.getResources().getString(R.string.tracks));
@@ -160,20 +154,20 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Scans from index 4, the first playlist after the header tiles, for an upper-cased first
-     * letter equal to i - 3; e.g. i = 68 matches 'A' (65). Names must be non-empty; returns -1
-     * when none match.
+     * letter equal to sectionIndex - 3; e.g. sectionIndex = 68 matches 'A' (65). Names must be
+     * non-empty; returns -1 when none match.
      */
-    public int getPositionForSection(int i) {
-        for (int i2 = 4; i2 < this.playlists.size(); i2++) {
-            if (((Playlist) this.playlists.get(i2)).getName().toUpperCase().charAt(0) == i - 3) {
-                return i2;
+    public int getPositionForSection(int sectionIndex) {
+        for (int index = 4; index < this.playlists.size(); index++) {
+            if (this.playlists.get(index).getName().toUpperCase().charAt(0) == sectionIndex - 3) {
+                return index;
             }
         }
         return -1;
     }
 
-    public int getSectionForPosition(int i) {
-        return this.sortModels == null ? 0 : ((SortModel) this.sortModels.get(i - 3)).getSortLetters().charAt(0);
+    public int getSectionForPosition(int position) {
+        return this.sortModels == null ? 0 : this.sortModels.get(position - 3).getSortLetters().charAt(0);
     }
 
     /**
@@ -187,26 +181,26 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Row position p shows playlist p + 3; the row listeners receive p and add 3 themselves.
         if (holder instanceof PlaylistViewHolder) {
             PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
-            playlistViewHolder.countText.setText(PlaylistSongs.countPlaylistMembers(this.context, ((Playlist) this.playlists.get(position + 3)).getId()) + " " + this.context.getResources().getString(R.string.tracks));
-            playlistViewHolder.nameText.setText("•  " + ((Playlist) this.playlists.get(position + 3)).getName());
+            playlistViewHolder.countText.setText(PlaylistSongs.countPlaylistMembers(this.context, this.playlists.get(position + 3).getId()) + " " + this.context.getResources().getString(R.string.tracks));
+            playlistViewHolder.nameText.setText("•  " + this.playlists.get(position + 3).getName());
             playlistViewHolder.itemView.setOnClickListener(new PlaylistItemClickListener(this, position));
             playlistViewHolder.itemView.setOnLongClickListener(new PlaylistItemLongClickListener(this, position));
         } else if (holder instanceof PlaylistHeaderViewHolder && headerHolder == null) {
             headerHolder = (PlaylistHeaderViewHolder) holder;
             // Tiles are a third of the width minus a margin high and half of it minus a smaller
             // margin wide; e.g. 1080 px with 12 px and 4 px margins gives 356 high, 538 wide.
-            int screenWidth = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
-            int screenWidth2 = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
+            int tileHeight = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._6sdp)) / 3.0f);
+            int tileWidth = (int) ((ScreenUtils.getScreenWidth(this.context) - this.context.getResources().getDimension(R.dimen._2sdp)) / 2.0f);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headerHolder.recentView1.getLayoutParams();
-            layoutParams.width = screenWidth2;
-            layoutParams.height = screenWidth;
+            layoutParams.width = tileWidth;
+            layoutParams.height = tileHeight;
             headerHolder.recentView1.setLayoutParams(layoutParams);
             // All four tiles share one LayoutParams instance, so they always have the same size.
             headerHolder.recentView2.setLayoutParams(layoutParams);
             headerHolder.recentView3.setLayoutParams(layoutParams);
             headerHolder.recentView4.setLayoutParams(layoutParams);
             // createButton routes to onCreateClick through this listener.
-            headerHolder.createButton.setOnClickListener(new ShuffleClickListener(this));
+            headerHolder.createButton.setOnClickListener(new CreatePlaylistClickListener(this));
             bindHeader(headerHolder);
         }
     }
@@ -228,11 +222,11 @@ public class PlaylistHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * View type 0 inflates the header layout; any other value inflates a playlist row.
      */
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(this.context);
-        if (i == 0) {
-            return new PlaylistHeaderViewHolder(this, from.inflate(R.layout.header_rcv_frm_style2, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        if (viewType == 0) {
+            return new PlaylistHeaderViewHolder(this, inflater.inflate(R.layout.header_rcv_frm_style2, parent, false));
         }
-        return new PlaylistViewHolder(this, from.inflate(R.layout.item_playlist, viewGroup, false));
+        return new PlaylistViewHolder(this, inflater.inflate(R.layout.item_playlist, parent, false));
     }
 }

@@ -48,15 +48,15 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * allSongs takes the caller's list itself, so the name sort reorders the caller's list too.
      */
-    public void setSongs(ArrayList<SongsMusicStruct> datas) {
+    public void setSongs(ArrayList<SongsMusicStruct> songs) {
         try {
-            this.allSongs = datas;
+            this.allSongs = songs;
             // A null name makes the comparator throw. The catch then skips the refill below, and
             // recentSongs keeps its previous contents.
             Collections.sort(this.allSongs, new NameComparator(SongsAdapter.this));
             this.recentSongs.clear();
             // recentSongs is a copy, so the date sort does not undo the name order of allSongs.
-            this.recentSongs.addAll(datas);
+            this.recentSongs.addAll(songs);
             sortRecentByDate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,8 +113,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
-        int position = pos;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Anything that is not a song row is treated as the header and cast to HeaderViewHolder2.
         if (holder instanceof SongCheckViewHolder) {
             // Adapter position 1 maps to allSongs index 0.
@@ -158,22 +157,22 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .placeholder(R.drawable.img_item_song)
                     .thumbnail(0.3f)
                     .into(((SongCheckViewHolder) holder).avatarView);
-            ((SongCheckViewHolder) holder).itemLayout.setOnClickListener(new RecentHeaderItemClickListener(this, position));
+            ((SongCheckViewHolder) holder).itemLayout.setOnClickListener(new SongRowClickListener(this, position));
             ((SongCheckViewHolder) holder).moreButton.setOnClickListener(new SongMenuClickListener(this, position, holder));
         } else {
             // three equally sized tiles across the screen width
-            int screenWith = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3f);
+            int tileSize = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3f);
             // With a 1080 px screen and a 72 px margin, each tile is 336 px square. One
             // LayoutParams object is shared by all three tiles.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((HeaderViewHolder2) holder).recentView1.getLayoutParams();
-            params.width = screenWith;
-            params.height = screenWith;
+            params.width = tileSize;
+            params.height = tileSize;
             ((HeaderViewHolder2) holder).recentView1.setLayoutParams(params);
             ((HeaderViewHolder2) holder).recentView2.setLayoutParams(params);
             ((HeaderViewHolder2) holder).recentView3.setLayoutParams(params);
 
-            ((HeaderViewHolder2) holder).shufflePlayText.setOnClickListener(new CreateClickListener(this));
-            ((HeaderViewHolder2) holder).playAllText.setOnClickListener(new ShowAllClickListener(this));
+            ((HeaderViewHolder2) holder).shufflePlayText.setOnClickListener(new ShufflePlayClickListener(this));
+            ((HeaderViewHolder2) holder).playAllText.setOnClickListener(new PlayAllClickListener(this));
             // The tile sizes are applied before the tiles are filled.
             bindSongsHeader((HeaderViewHolder2) holder);
         }
@@ -240,8 +239,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View mHeaderView = inflater.inflate(R.layout.header_rcv_frm_style1, parent, false);
             return new HeaderViewHolder2(SongsAdapter.this, mHeaderView);
         } else {
-            View mHeaderView = inflater.inflate(R.layout.item_tracks, parent, false);
-            return new SongCheckViewHolder(SongsAdapter.this, mHeaderView);
+            View songView = inflater.inflate(R.layout.item_tracks, parent, false);
+            return new SongCheckViewHolder(SongsAdapter.this, songView);
         }
     }
 }

@@ -18,25 +18,25 @@ class SongsFilter extends Filter {
 
     protected FilterResults performFiltering(CharSequence wordFilter) {
         FilterResults results = new FilterResults();
-        ArrayList<SongsMusicStruct> tempSelectedSongs = new ArrayList<>();
+        ArrayList<SongsMusicStruct> matchedSongs = new ArrayList<>();
         // A null query yields an empty result, not the full list. An empty query matches every
         // song, since every string contains "".
         if (wordFilter != null) {
-            CharSequence filterString = wordFilter.toString().toLowerCase();
+            String filterString = wordFilter.toString().toLowerCase();
             for (int i = 0; i < adapter.allSongs.size(); i++) {
                 String nameSong = adapter.allSongs.get(i).getNameSong();
-                if (adapter.matchesQuery(nameSong, filterString.toString()) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString.toString())) {
-                    tempSelectedSongs.add(adapter.allSongs.get(i));
+                if (adapter.matchesQuery(nameSong, filterString) || adapter.matchesQuery(adapter.allSongs.get(i).getNameArtist(), filterString)) {
+                    matchedSongs.add(adapter.allSongs.get(i));
                 }
             }
         }
-        results.count = tempSelectedSongs.size();
-        results.values = tempSelectedSongs;
+        results.count = matchedSongs.size();
+        results.values = matchedSongs;
         return results;
     }
 
     @SuppressWarnings("unchecked")
-    protected void publishResults(CharSequence contrain, Filter.FilterResults results) {
+    protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
         // Filter delivers results on the main thread, so the list swap and the notify happen where
         // binding runs.
         adapter.displayedSongs = (ArrayList<SongsMusicStruct>) results.values;

@@ -155,7 +155,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
 
     @Override
-    public void onMoreClick(ArtistMusicStruct artists) {
+    public void onArtistPlayClick(ArtistMusicStruct artists) {
 
         // Songs are looked up by the artist's name string.
         MediaUtils.loadArtistSongs(getContext(), artists.getStrArtist(), new ArtistSongsListener(this,  artists));
@@ -163,7 +163,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
     /**
      * When online, the host is asked for content and the detail is not opened here. When offline,
-     * the detail opens at once. The same rule applies in onPlayClick.
+     * the detail opens at once. The same rule applies in onArtistClick.
      */
     @Override
     public void onItemClick(int position) {
@@ -182,7 +182,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onPlayClick(ArtistMusicStruct playlists) {
+    public void onArtistClick(ArtistMusicStruct playlists) {
         selectedArtist = playlists;
 
         if(AudioUtils.isNetworkAvailable(getContext())){

@@ -5,14 +5,16 @@ import android.view.View;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
- * Wired to the header's shufflePlayText. It forwards to onShufflePlay.
+ * A song row tap. It reports the allSongs index, not the adapter position.
  */
-class CreateClickListener implements View.OnClickListener {
+class SongRowClickListener implements View.OnClickListener {
 
     final SongsAdapter adapter;
+    final int position;
 
-    CreateClickListener(SongsAdapter adapter) {
+    SongRowClickListener(SongsAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -21,8 +23,8 @@ class CreateClickListener implements View.OnClickListener {
             return;
         }
         if (adapter.listener != null) {
-            // Nothing happens while no listener is set.
-            adapter.listener.onShufflePlay();
+            // Position 1 is reported as index 0, because the header takes adapter position 0.
+            adapter.listener.onItemSelected(position - 1);
         }
     }
 }
