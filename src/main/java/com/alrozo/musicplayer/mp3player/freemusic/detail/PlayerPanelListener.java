@@ -9,28 +9,28 @@ import com.alrozo.musicplayer.mp3player.freemusic.view_and_support.ChangeTouchLi
  * views and animations directly.
  */
 class PlayerPanelListener implements ChangeTouchListener {
-    final PlayingFragment animateHide;
+    final PlayingFragment player;
 
     PlayerPanelListener(PlayingFragment fragment) {
-        this.animateHide = fragment;
+        this.player = fragment;
     }
 
     @Override
     public void onSwipeClosed() {
-        this.animateHide.btnBackPlaylist.setVisibility(View.GONE);
+        this.player.btnBackPlaylist.setVisibility(View.GONE);
         // Running animations are cleared first so the new slide-out and slide-in start from a
         // clean state.
-        this.animateHide.playlistView.clearAnimation();
-        this.animateHide.playlistContainer.clearAnimation();
-        this.animateHide.playlistView.startAnimation(this.animateHide.slideOutLeft);
-        this.animateHide.playlistContainer.startAnimation(this.animateHide.slideInRight);
+        this.player.playlistView.clearAnimation();
+        this.player.playlistContainer.clearAnimation();
+        this.player.playlistView.startAnimation(this.player.slideOutLeft);
+        this.player.playlistContainer.startAnimation(this.player.slideInRight);
     }
 
     @Override
     public void setTouching(boolean expanded) {
         // Expansion changes are dropped when the fragment has no listener.
-        if (this.animateHide.listener != null) {
-            this.animateHide.listener.setLoading(expanded);
+        if (this.player.listener != null) {
+            this.player.listener.setLoading(expanded);
         }
     }
 }
