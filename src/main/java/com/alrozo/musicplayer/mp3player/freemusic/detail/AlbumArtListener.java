@@ -5,12 +5,12 @@ import android.view.View;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AudioUtils;
 
 class AlbumArtListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
-    final boolean showBannerOnFailure;
+    final boolean adHidden;
     final PlayingFragment player;
 
-    AlbumArtListener(PlayingFragment playingFragment, boolean z) {
+    AlbumArtListener(PlayingFragment playingFragment, boolean adHidden) {
         player = playingFragment;
-        showBannerOnFailure = z;
+        this.adHidden = adHidden;
     }
 
     // called when the artwork failed to load
@@ -19,7 +19,7 @@ class AlbumArtListener implements com.bumptech.glide.request.RequestListener<Str
         if (!AudioUtils.isNetworkAvailable(player.context)) {
             return false;
         }
-        if (showBannerOnFailure) {
+        if (adHidden) {
             player.refreshAdView(true);
             return false;
         }

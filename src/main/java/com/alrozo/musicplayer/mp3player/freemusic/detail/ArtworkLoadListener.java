@@ -13,7 +13,7 @@ class ArtworkLoadListener implements com.bumptech.glide.request.RequestListener<
     // called when the artwork failed to load
     @Override
     public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
-        if (player.showingAd) {
+        if (player.adHidden) {
             player.adContainer.setVisibility(View.GONE);
             player.headerImage.setVisibility(View.VISIBLE);
             return false;

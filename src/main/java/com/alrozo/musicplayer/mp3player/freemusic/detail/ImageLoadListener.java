@@ -21,9 +21,9 @@ class ImageLoadListener implements RequestListener<String, GlideDrawable> {
     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // Nothing changes without a network connection.
         if (AudioUtils.isNetworkAvailable(this.owner.context)) {
-            if (this.owner.showingAd) {
+            if (this.owner.adHidden) {
                 try {
-                    if (this.owner.showingAd) {
+                    if (this.owner.adHidden) {
                         this.owner.refreshAdView(true);
                         return false;
                     }

@@ -71,7 +71,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     Handler handler = new Handler();
     boolean isSeeking = false;
     private String adId = "";
-    boolean showingAd = false;
+    boolean adHidden = false;
     private View rootView;
     private SlidingUpPanelLayout slidingPanel;
     ObjectAnimator rotateAnimator;
@@ -181,7 +181,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             } else {
                 txtSongName.setText("");
                 txtArtist.setText("");
-                if (showingAd) {
+                if (adHidden) {
                     adContainer.setVisibility(View.GONE);
                     headerImage.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
@@ -363,15 +363,15 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
 
-    public void setAdHidden(boolean isAdShowing) {
-        this.showingAd = isAdShowing;
+    public void setAdHidden(boolean adHidden) {
+        this.adHidden = adHidden;
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);
         if (context != null && currentSong != null && headerImage != null && adContainer != null) {
             if (!getActivity().isFinishing()) {
                 Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
                         .placeholder(R.drawable.img_header_album)
-                        .listener(new AlbumArtListener(this, isAdShowing))
+                        .listener(new AlbumArtListener(this, adHidden))
                         .thumbnail(0.3f).into(headerImage);
             }
         }
