@@ -100,8 +100,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     // true hides the ad and shows the header image; false loads the ad or shows the loaded one
-    void refreshAdView(boolean value) {
-        if (value) {
+    void refreshAdView(boolean hideAd) {
+        if (hideAd) {
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
             headerImage.setVisibility(View.VISIBLE);
