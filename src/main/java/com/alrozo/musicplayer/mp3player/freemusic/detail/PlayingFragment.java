@@ -153,7 +153,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     private BroadcastReceiver receiver;
 
-    private void registerReceiver2() {
+    private void registerPlaybackReceiver() {
         // A view made again registers again: the receiver of the earlier view goes first.
         if (receiver != null) getActivity().unregisterReceiver(receiver);
         receiver = new PlaybackReceiver(this);
@@ -681,7 +681,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
-        registerReceiver2();
+        registerPlaybackReceiver();
         return rootView;
     }
 
