@@ -13,8 +13,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.dialog.SleepTimerDialog;
 class SleepTimerMenuListener implements PopupMenu.OnMenuItemClickListener {
     final PlayingFragment owner;
 
-    public SleepTimerMenuListener(PlayingFragment customOnMenuItemClickListener) {
-        this.owner = customOnMenuItemClickListener;
+    public SleepTimerMenuListener(PlayingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
