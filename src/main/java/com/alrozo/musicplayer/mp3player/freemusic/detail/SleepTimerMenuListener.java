@@ -24,10 +24,10 @@ class SleepTimerMenuListener implements PopupMenu.OnMenuItemClickListener {
             return false;
         }
         FragmentManager fm = this.owner.getFragmentManager();
-        SleepTimerDialog editNameDialogFragment = new SleepTimerDialog();
+        SleepTimerDialog timerDialog = new SleepTimerDialog();
         // The callback keeps this listener so it can reach the fragment through its owner field.
-        editNameDialogFragment.setListener(new SleepTimerSelectionListener(this, editNameDialogFragment));
-        editNameDialogFragment.show(fm, "Sample Fragment");
+        timerDialog.setListener(new SleepTimerSelectionListener(this, timerDialog));
+        timerDialog.show(fm, "Sample Fragment");
         return true;
     }
 }
