@@ -22,9 +22,9 @@ class SleepTimerSelectionListener implements TimerCallback {
     final SleepTimerMenuListener parentMenu;
     final SleepTimerDialog sleepDialog;
 
-    SleepTimerSelectionListener(SleepTimerMenuListener menuListener, SleepTimerDialog alarmManager) {
+    SleepTimerSelectionListener(SleepTimerMenuListener menuListener, SleepTimerDialog timerDialog) {
         this.parentMenu = menuListener;
-        this.sleepDialog = alarmManager;
+        this.sleepDialog = timerDialog;
     }
 
     @Override
