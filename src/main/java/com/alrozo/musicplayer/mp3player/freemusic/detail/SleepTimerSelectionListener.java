@@ -62,11 +62,11 @@ class SleepTimerSelectionListener implements TimerCallback {
         contentIntent.setAction("CONTENT_ACTION");
         // Content and cancel broadcasts use different request codes, so each keeps its own
         // PendingIntent.
-        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.setContentIntent(contentPendingIntent);
         Intent cancelIntent = new Intent(this.parentMenu.owner.getActivity(), NotificationReceiver.class);
         cancelIntent.setAction("CANCEL_ACTION");
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.addAction(R.drawable.ic_cancel_noti, this.parentMenu.owner.getActivity().getResources().getString(R.string.str_cancel), cancelPendingIntent);
         this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService("notification");
         // Id 123 is fixed, so a new timer replaces the previous notification and does not stack.
