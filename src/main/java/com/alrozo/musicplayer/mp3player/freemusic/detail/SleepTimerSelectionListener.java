@@ -2,6 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -68,7 +69,7 @@ class SleepTimerSelectionListener implements TimerCallback {
         cancelIntent.setAction("CANCEL_ACTION");
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.addAction(R.drawable.ic_cancel_noti, this.parentMenu.owner.getActivity().getResources().getString(R.string.str_cancel), cancelPendingIntent);
-        this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService("notification");
+        this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 123 is fixed, so a new timer replaces the previous notification and does not stack.
         this.parentMenu.owner.notificationManager.notify(123, this.parentMenu.owner.notificationBuilder.build());
     }
