@@ -155,10 +155,10 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
 
     @Override
-    public void onMoreClick(ArtistMusicStruct artists) {
+    public void onMoreClick(ArtistMusicStruct artist) {
 
         // Songs are looked up by the artist's name string.
-        MediaUtils.loadArtistSongs(getContext(), artists.getStrArtist(), new ArtistSongsListener(this,  artists));
+        MediaUtils.loadArtistSongs(getContext(), artist.getStrArtist(), new ArtistSongsListener(this,  artist));
     }
 
     /**
