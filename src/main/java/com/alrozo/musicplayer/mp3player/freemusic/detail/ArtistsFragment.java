@@ -182,8 +182,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onPlayClick(ArtistMusicStruct playlists) {
-        selectedArtist = playlists;
+    public void onPlayClick(ArtistMusicStruct artist) {
+        selectedArtist = artist;
 
         if(AudioUtils.isNetworkAvailable(getContext())){
             if(navCallback != null)
