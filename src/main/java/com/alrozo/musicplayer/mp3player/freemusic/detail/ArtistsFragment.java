@@ -74,8 +74,6 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
-        llm2.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**

@@ -61,8 +61,6 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
         LinearLayoutManager lmManager = new LinearLayoutManager(getContext());
         lmManager.setOrientation(LinearLayoutManager.VERTICAL);
         folderList.setLayoutManager(lmManager);
-        LinearLayoutManager lmManager2 = new LinearLayoutManager(getContext());
-        lmManager2.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**
