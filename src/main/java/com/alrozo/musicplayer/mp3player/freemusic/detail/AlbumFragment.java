@@ -273,10 +273,9 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                     intent.putExtra("SONG_POSITION", 0);
                     intent.putExtra("ID_ALBUM", model.getIdAlbum());
                     getContext().startService(intent);
-                    final Handler initiallyHandler = new Handler();
                     // startService returns before the service exists, so AlbumLoadTask runs after
                     // 200 ms; the instance may still be missing then.
-                    initiallyHandler.postDelayed(new AlbumLoadTask(this, model), 200);
+                    new Handler().postDelayed(new AlbumLoadTask(this, model), 200);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

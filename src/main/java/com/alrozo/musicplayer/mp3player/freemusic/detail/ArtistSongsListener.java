@@ -36,8 +36,7 @@ class ArtistSongsListener implements SongsDeliveryListener {
                 // startService returns before the service exists, so the playlist is set after 200
                 // ms. If the instance is still null then, nothing plays. Exceptions while starting
                 // the service are ignored.
-                final Handler initiallyHandler = new Handler();
-                initiallyHandler.postDelayed(new ArtistPlaybackRunnable(this, songs), 200);
+                new Handler().postDelayed(new ArtistPlaybackRunnable(this, songs), 200);
             } catch (Exception e) {
             }
         }
