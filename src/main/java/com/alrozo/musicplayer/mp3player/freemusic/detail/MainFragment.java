@@ -75,8 +75,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     // false loads a new banner into the container, true removes and hides it
-    private void updateBanner(boolean isShowBanner) {
-        if (!isShowBanner) {
+    private void updateBanner(boolean hideBanner) {
+        if (!hideBanner) {
             bannerContainer.setVisibility(View.VISIBLE);
             adView = new AdView(getContext(), placementId, AdSize.BANNER_HEIGHT_50);
             bannerContainer.addView(adView);
