@@ -159,14 +159,14 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
      * existing banner is cleared first. When offline, or with no MainActivity instance, the
      * container stays hidden.
      */
-    public void refreshAds(boolean forceNew) {
-        artistsFragment.tryRefresh(forceNew);
+    public void refreshAds(boolean adsRemoved) {
+        artistsFragment.tryRefresh(adsRemoved);
         bannerContainer.removeAllViews();
         bannerContainer.setVisibility(View.GONE);
         if (AudioUtils.isNetworkAvailable(getContext())) {
             if (MainActivity.getInstance() != null) {
                 try {
-                    if (forceNew) {
+                    if (adsRemoved) {
                         updateBanner(true);
                     } else {
                         updateBanner(false);
