@@ -48,7 +48,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     private AlbumFragment albumFragment;
     private ArtistsFragment artistsFragment;
     private FolderFragment folderFragment;
-    private FavoriteFragment songsFragment;
+    private FavoriteFragment favoriteFragment;
     private TabPagerAdapter pagerAdapter;
     private PlaylistsFragment playlistFragment;
     private ArrayList<SongsMusicStruct> songs = new ArrayList<>();
@@ -132,7 +132,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         // Both pages exist only after initPagers. This method and the other forwarding methods
         // need the view to be created first.
         tracksFragment.onSongSelected(song);
-        songsFragment.onSongSelected(song);
+        favoriteFragment.onSongSelected(song);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
 
     public void setSongs(ArrayList<SongsMusicStruct> mSongs) {
         // The pages are null until onCreateView has run, so calls made before that are skipped.
-        if (songsFragment != null) {
-            songsFragment.replaceSongs(mSongs);
+        if (favoriteFragment != null) {
+            favoriteFragment.replaceSongs(mSongs);
         }
         if (playlistFragment != null) {
             playlistFragment.refreshAdapter();
@@ -197,7 +197,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     public void initPagers() {
-        songsFragment = new FavoriteFragment();
+        favoriteFragment = new FavoriteFragment();
         playlistFragment = new PlaylistsFragment();
         tracksFragment = new TracksFragment();
         albumFragment = new AlbumFragment();
@@ -207,7 +207,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         pagerAdapter = new TabPagerAdapter(((MainActivity) getActivity()).getSupportFragmentManager());
         // The order of these calls sets the tab indexes: 0 favorites, 1 Playlist, 2 Tracks, 3
         // Album, 4 Artists, 5 Folder. The favorites tab has no title and shows only an icon.
-        pagerAdapter.addFragment(songsFragment, "");
+        pagerAdapter.addFragment(favoriteFragment, "");
         pagerAdapter.addFragment(playlistFragment, "Playlist");
         pagerAdapter.addFragment(tracksFragment, "Tracks");
         pagerAdapter.addFragment(albumFragment, "Album");
@@ -232,7 +232,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongPlayNext(SongsMusicStruct song) {
         tracksFragment.onSongPlayNext(song);
-        songsFragment.onSongPlayNext(song);
+        favoriteFragment.onSongPlayNext(song);
     }
 
     public void onPrepare() {
@@ -242,7 +242,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongAddToQueue(SongsMusicStruct song) {
         tracksFragment.onSongAddToQueue(song);
-        songsFragment.onSongAddToQueue(song);
+        favoriteFragment.onSongAddToQueue(song);
     }
 
     public void onRelease() {
@@ -252,7 +252,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongShare(SongsMusicStruct song) {
         tracksFragment.onSongShare(song);
-        songsFragment.onSongShare(song);
+        favoriteFragment.onSongShare(song);
     }
 
     public void onSuspend() {
@@ -262,7 +262,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongDelete(SongsMusicStruct song) {
         tracksFragment.onSongDelete(song);
-        songsFragment.onSongDelete(song);
+        favoriteFragment.onSongDelete(song);
     }
 
     public void onRefresh() {
@@ -272,7 +272,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongRingtone(SongsMusicStruct song) {
         tracksFragment.onSongRingtone(song);
-        songsFragment.onSongRingtone(song);
+        favoriteFragment.onSongRingtone(song);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongDetails(SongsMusicStruct song) {
         tracksFragment.onSongDetails(song);
-        songsFragment.onSongDetails(song);
+        favoriteFragment.onSongDetails(song);
     }
 
     public void reloadPlaylist() {
