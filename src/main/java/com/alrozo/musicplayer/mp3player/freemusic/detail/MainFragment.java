@@ -108,7 +108,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         homeText.setText(activity.getResources().getString(R.string.music));
         // Switches to tab index 2 (Tracks) 100 ms after setup. The runnable skips the switch if
         // the fragment is no longer added by then.
-        new Handler().postDelayed(new FavoritesTabRunnable(this), 100);
+        new Handler().postDelayed(new TracksTabRunnable(this), 100);
         bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_activity_main__container);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));

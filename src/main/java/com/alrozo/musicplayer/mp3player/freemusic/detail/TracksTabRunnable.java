@@ -1,9 +1,9 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
-class FavoritesTabRunnable implements Runnable {
+class TracksTabRunnable implements Runnable {
     final MainFragment fragment;
 
-    FavoritesTabRunnable(MainFragment mainFragment) {
+    TracksTabRunnable(MainFragment mainFragment) {
         fragment = mainFragment;
     }
 
