@@ -262,7 +262,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
      * Loads the album's songs at once when the service instance exists; otherwise it starts the
      * service with the album id first.
      */
-    public void openAlbumDetail(AlbumMusicMusicStruct model) {
+    public void playAlbum(AlbumMusicMusicStruct model) {
         try {
             if (Service_Music.getInstance() != null) {
                 MediaUtils.loadSongsByAlbum(getActivity(), model.getIdAlbum(), new AlbumTracksCallback(this));

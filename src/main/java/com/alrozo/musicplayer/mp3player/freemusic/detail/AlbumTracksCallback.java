@@ -7,7 +7,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
 import java.util.ArrayList;
 
 /**
- * Plays a header album's songs from the first one. openAlbumDetail uses it only while the service
+ * Plays a header album's songs from the first one. playAlbum uses it only while the service
  * runs.
  */
 class AlbumTracksCallback implements SongsResultListener {

@@ -17,7 +17,7 @@ class FirstAlbumPlayListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ClickThrottle.isClickAllowed()) {
-            fragment.openAlbumDetail(fragment.albumList.get(0));
+            fragment.playAlbum(fragment.albumList.get(0));
         }
     }
 }

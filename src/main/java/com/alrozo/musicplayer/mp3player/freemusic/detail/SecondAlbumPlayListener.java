@@ -17,7 +17,7 @@ class SecondAlbumPlayListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ClickThrottle.isClickAllowed()) {
-            fragment.openAlbumDetail(fragment.albumList.get(1));
+            fragment.playAlbum(fragment.albumList.get(1));
         }
     }
 }
