@@ -191,9 +191,9 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 FragmentTransaction fmTransaction = fragmentManager.beginTransaction();
                 // Only one "FRG_DETAIL_ITEM" exists at a time; the previous one is removed in the
                 // same transaction.
-                Fragment detailFragmentIsAdded = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
-                if (detailFragmentIsAdded != null) {
-                    fmTransaction.remove(detailFragmentIsAdded);
+                Fragment previousDetail = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
+                if (previousDetail != null) {
+                    fmTransaction.remove(previousDetail);
                 }
                 fmTransaction.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
                 // detailFragment was created in this call, so the add always happens.
