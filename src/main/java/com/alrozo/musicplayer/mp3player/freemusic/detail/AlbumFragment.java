@@ -200,9 +200,9 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 if (!detailFragment.isAdded()) {
                     fmTransaction.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
                 }
-                Fragment fragmentContact = fragmentManager.findFragmentByTag("FRG_CONTENT");
-                if (fragmentContact != null) {
-                    fmTransaction.hide(fragmentContact);
+                Fragment contentFragment = fragmentManager.findFragmentByTag("FRG_CONTENT");
+                if (contentFragment != null) {
+                    fmTransaction.hide(contentFragment);
                 }
                 fmTransaction.show(detailFragment);
                 // commitAllowingStateLoss lets this run after the host has saved its state, but
