@@ -180,11 +180,11 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
      */
     public void openFolderDetail() {
         if (MainActivity.getInstance() != null) {
-            DetailFragment folder = new DetailFragment();
+            DetailFragment detailFragment = new DetailFragment();
             Bundle args = new Bundle();
             args.putParcelable("FOLDER", selectedFolder);
             args.putInt("INDEXT_TAB_FRG", 6);
-            folder.setArguments(args);
+            detailFragment.setArguments(args);
             detailHost.onClose();
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -199,8 +199,8 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             trans.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
 
             // The fragment was just created, so isAdded is false and it is always added here.
-            if (!folder.isAdded()) {
-                trans.add(R.id.main_content, folder, "FRG_DETAIL_ITEM");
+            if (!detailFragment.isAdded()) {
+                trans.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
             }
 
             Fragment coming = fragmentManager.findFragmentByTag("FRG_CONTENT");
@@ -208,7 +208,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
                 trans.hide(coming);
             }
 
-            trans.show(folder);
+            trans.show(detailFragment);
             // Lets the transaction commit even after the activity has saved its state. It is then
             // lost if that state is restored.
             trans.commitAllowingStateLoss();
@@ -217,7 +217,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             // the tag is recorded and the listener is called.
             AppState.currentTag = "FRG_DETAIL_ITEM";
             if (navigationListener != null) {
-                navigationListener.onDetailFragmentOpened(folder);
+                navigationListener.onDetailFragmentOpened(detailFragment);
             }
         }
     }
