@@ -191,9 +191,9 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
 
             FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            Fragment mVisible = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
-            if (mVisible != null) {
-                trans.remove(mVisible);
+            Fragment previousDetail = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
+            if (previousDetail != null) {
+                trans.remove(previousDetail);
             }
 
             trans.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
