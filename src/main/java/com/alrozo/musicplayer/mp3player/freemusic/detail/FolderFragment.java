@@ -203,9 +203,9 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
                 trans.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
             }
 
-            Fragment coming = fragmentManager.findFragmentByTag("FRG_CONTENT");
-            if (coming != null) {
-                trans.hide(coming);
+            Fragment contentFragment = fragmentManager.findFragmentByTag("FRG_CONTENT");
+            if (contentFragment != null) {
+                trans.hide(contentFragment);
             }
 
             trans.show(detailFragment);
