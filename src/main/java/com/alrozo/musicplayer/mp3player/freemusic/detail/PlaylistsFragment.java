@@ -95,8 +95,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
         if (playlistAdapter != null) {
             try {
                 playlistAdapter.releaseHeader();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             playlistAdapter.notifyDataSetChanged();
         }

@@ -24,8 +24,8 @@ class ReloadPlaylistsListener implements PlaylistsListener {
         try {
             // A failure here is logged so the adapter and empty view still update.
             this.owner.playlistAdapter.releaseHeader();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.owner.playlistAdapter.notifyDataSetChanged();
         this.owner.emptyView.setVisibility(this.owner.playlists.size() <= 4 ? View.VISIBLE : View.GONE);
