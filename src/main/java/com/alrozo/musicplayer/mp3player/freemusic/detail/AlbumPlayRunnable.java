@@ -11,9 +11,9 @@ class AlbumPlayRunnable implements Runnable {
     final int position;
     final DetailFragment detailFragment;
 
-     AlbumPlayRunnable(DetailFragment detailFragment, int i) {
+     AlbumPlayRunnable(DetailFragment detailFragment, int position) {
         this.detailFragment = detailFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,9 +16,9 @@ class ArtistSongsCallback implements SongsDeliveryListener {
     final int position;
     final DetailFragment detailFragment;
 
-     ArtistSongsCallback(DetailFragment detailFragment, int i) {
+     ArtistSongsCallback(DetailFragment detailFragment, int position) {
         this.detailFragment = detailFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,9 +14,9 @@ class DeletePlaylistClickListener implements DialogInterface.OnClickListener {
     final PlaylistsFragment owner;
     final int position;
 
-    DeletePlaylistClickListener(PlaylistsFragment fragment, int i) {
+    DeletePlaylistClickListener(PlaylistsFragment fragment, int position) {
         this.owner = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

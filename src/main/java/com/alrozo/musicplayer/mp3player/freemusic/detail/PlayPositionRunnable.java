@@ -10,9 +10,9 @@ class PlayPositionRunnable implements Runnable {
     final DetailFragment fragment;
     final int position;
 
-    PlayPositionRunnable(DetailFragment fragment, int i) {
+    PlayPositionRunnable(DetailFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

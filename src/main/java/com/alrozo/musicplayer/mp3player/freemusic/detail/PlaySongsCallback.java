@@ -13,9 +13,9 @@ class PlaySongsCallback implements SongsResultListener {
     final int position;
     final DetailFragment detailFragment;
 
-     PlaySongsCallback(DetailFragment detailFragment, int i) {
+     PlaySongsCallback(DetailFragment detailFragment, int position) {
         this.detailFragment = detailFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,9 +16,9 @@ class ServiceStartRetryCallback implements SongsCallback {
     final DetailFragment fragment;
     final int position;
 
-    ServiceStartRetryCallback(DetailFragment fragment, int i) {
+    ServiceStartRetryCallback(DetailFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
