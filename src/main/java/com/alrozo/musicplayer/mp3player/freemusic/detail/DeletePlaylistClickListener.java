@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistsLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
@@ -25,7 +24,7 @@ class DeletePlaylistClickListener implements DialogInterface.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             // Storage is deleted by id before the list entry is removed. Both use the same
             // position, which must still match the displayed list.
-            PlaylistsLoader.deletePlaylist(this.owner.activity, ((Playlist) this.owner.playlists.get(this.position)).getId());
+            PlaylistsLoader.deletePlaylist(this.owner.activity, this.owner.playlists.get(this.position).getId());
             this.owner.playlists.remove(this.position);
             this.owner.playlistAdapter.setPlaylists(this.owner.playlists);
             this.owner.playlistAdapter.notifyDataSetChanged();

@@ -481,7 +481,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         if (MainActivity.getInstance() != null && MainActivity.getInstance().getPlaylistSongs() != null) {
             for (int i = 0; i < MainActivity.getInstance().getPlaylistSongs().size(); i++) {
                 if (MainActivity.getInstance().getPlaylistSongs().get(i) != null) {
-                    if (song.getIdSong().equals(((SongsMusicStruct) MainActivity.getInstance().getPlaylistSongs().get(i)).getIdSong())) {
+                    if (song.getIdSong().equals(MainActivity.getInstance().getPlaylistSongs().get(i).getIdSong())) {
                         return 1;
                     }
                 }

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.alrozo.musicplayer.mp3player.freemusic.R;
 import com.alrozo.musicplayer.mp3player.freemusic.adapters.SongClickCallback;
-import com.alrozo.musicplayer.mp3player.freemusic.models.SongsMusicStruct;
 
 /**
  * Plays a tapped song only if its position is inside songs and its duration is over 1000.
@@ -20,7 +19,7 @@ class SongItemClickListener implements SongClickCallback {
     public void onSongClick(int position) {
         // Positions past the end of the list are ignored, e.g. after the list shrank.
         if (position < this.detailFragment.songs.size()) {
-            if (((SongsMusicStruct) this.detailFragment.songs.get(position)).getDurationSong() > 1000L) {
+            if (this.detailFragment.songs.get(position).getDurationSong() > 1000L) {
                 this.detailFragment.playSongAt(position);
             } else {
                 Toast.makeText(this.detailFragment.activity, this.detailFragment.activity.getResources().getString(R.string.not_play), Toast.LENGTH_SHORT).show();
