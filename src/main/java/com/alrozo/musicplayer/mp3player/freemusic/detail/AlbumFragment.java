@@ -145,7 +145,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     private void setupHeader() {
-        albumGrid = (GridViewWithHeaderAndFooter) rootView.findViewById(R.id.rcv_fragment_album);
+        albumGrid = rootView.findViewById(R.id.rcv_fragment_album);
         // Inflated without a parent; its layout params are set explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.header_rcv_frm_style1, null);
         if (view != null) {
@@ -245,13 +245,13 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     public void bindRecentViews(final View headerView) {
-        headerRoot = (RelativeLayout) headerView.findViewById(R.id.rll_hearder_track_frm__root);
-        bannerContainer = (LinearLayout) headerView.findViewById(R.id.banner_container);
-        firstRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        secondRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        thirdRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        recentAddedLabel = (TextView) headerView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        headerTitle = (TextView) headerView.findViewById(R.id.tv_hearder_track_frm__name_header);
+        headerRoot = headerView.findViewById(R.id.rll_hearder_track_frm__root);
+        bannerContainer = headerView.findViewById(R.id.banner_container);
+        firstRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        secondRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        thirdRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        recentAddedLabel = headerView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerTitle = headerView.findViewById(R.id.tv_hearder_track_frm__name_header);
     }
 
     public void setNavigationListener(NavigationListener navigationListener) {
