@@ -111,12 +111,12 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews(){
-        backButton = (ImageView)rootView.findViewById(R.id.img_frm_all_song__img_back);
-        backgroundView1 = (ImageView)rootView.findViewById(R.id.img_frm_all_song__background_view1);
-        backgroundView2 = (ImageView)rootView.findViewById(R.id.img_frm_all_song__background_view2);
+        backButton = rootView.findViewById(R.id.img_frm_all_song__img_back);
+        backgroundView1 = rootView.findViewById(R.id.img_frm_all_song__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_frm_all_song__background_view2);
 
-        doneButton = (TextView)rootView.findViewById(R.id.tv_frm_all_song__tv_done);
-        searchEdit = (EditText)rootView.findViewById(R.id.edt_frm_all_song__search_song);
+        doneButton = rootView.findViewById(R.id.tv_frm_all_song__tv_done);
+        searchEdit = rootView.findViewById(R.id.edt_frm_all_song__search_song);
         searchEdit.addTextChangedListener(this);
         searchEdit.setOnEditorActionListener(new SearchActionListener(this));
         searchEdit.setOnTouchListener(new SearchTouchListener(this));
@@ -133,7 +133,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
             searchEdit.setVisibility(View.GONE);
         }
 
-        songList = (RecycleViewSwipeToLeftClose)rootView.findViewById(R.id.rcv_fragment_songs__songs);
+        songList = rootView.findViewById(R.id.rcv_fragment_songs__songs);
         songList.setmListenerClose(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
