@@ -69,7 +69,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
     private void setupRecycler() {
 
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.rcv_fragment_artist);
+        recyclerView = rootView.findViewById(R.id.rcv_fragment_artist);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
