@@ -343,25 +343,25 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
      * the first animateBackground call.
      */
     private void bindViews() {
-        tutorialLayout = (LinearLayout) rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
+        tutorialLayout = rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
         tutorialLayout.setVisibility(View.GONE);
 
-        backButton = (ImageView) rootView.findViewById(R.id.img_detail_view__back);
-        swipeIcon = (ImageView) rootView.findViewById(R.id.img_detail_view__swipe_icon);
-        titleText = (TextView) rootView.findViewById(R.id.tv_detail_view__name);
+        backButton = rootView.findViewById(R.id.img_detail_view__back);
+        swipeIcon = rootView.findViewById(R.id.img_detail_view__swipe_icon);
+        titleText = rootView.findViewById(R.id.tv_detail_view__name);
 
-        tutorialText = (TextView) rootView.findViewById(R.id.tv_frg_detail_item__tutorial);
-        collapsedTitle = (TextView) rootView.findViewById((R.id.tv_detail_view__text1));
+        tutorialText = rootView.findViewById(R.id.tv_frg_detail_item__tutorial);
+        collapsedTitle = rootView.findViewById((R.id.tv_detail_view__text1));
 
-        trackCountText = (TextView) rootView.findViewById(R.id.tv_detail_view__text2);
-        songsList = (RecycleViewSwipeToLeftClose) rootView.findViewById(R.id.rcv_frg_detail_item__songs);
-        shuffleText = (TextView) rootView.findViewById(R.id.txv_frg_detail_item__shuffle);
-        headerBackground = (ImageView) rootView.findViewById(R.id.img_detail_view__background_header);
+        trackCountText = rootView.findViewById(R.id.tv_detail_view__text2);
+        songsList = rootView.findViewById(R.id.rcv_frg_detail_item__songs);
+        shuffleText = rootView.findViewById(R.id.txv_frg_detail_item__shuffle);
+        headerBackground = rootView.findViewById(R.id.img_detail_view__background_header);
 
-        backgroundView1 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view1);
-        backgroundView2 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view2);
+        backgroundView1 = rootView.findViewById(R.id.img_detail_view__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_detail_view__background_view2);
 
-        shuffleLayout = (RelativeLayout) rootView.findViewById(R.id.rll_frg_detail_item__shuffle);
+        shuffleLayout = rootView.findViewById(R.id.rll_frg_detail_item__shuffle);
         shuffleLayout.setOnClickListener(this);
 
         backButton.setOnClickListener(this);
