@@ -123,21 +123,21 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     }
 
     private void bindViews() {
-        mainView = (RelativeLayout) rootView.findViewById(R.id.rll_frm_equalizer__main_view);
-        backButton = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__img_back);
-        backgroundView1 = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__background_view1);
-        backgroundView2 = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__background_view2);
+        mainView = rootView.findViewById(R.id.rll_frm_equalizer__main_view);
+        backButton = rootView.findViewById(R.id.img_frm_equalizer__img_back);
+        backgroundView1 = rootView.findViewById(R.id.img_frm_equalizer__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_frm_equalizer__background_view2);
 
         backButton.setOnClickListener(this);
 
         //EQUALIZER
-        equalizerList = (RecyclerView) rootView.findViewById(R.id.rcv_frm_equalizer__list_equalizer);
-        activeSwitch = (SwitchCompat) rootView.findViewById(R.id.sw_frm_equalizer__sw_active);
-        activeText = (TextView) rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
-        chartView = (LineChartView) rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
-        bassCroller = (Croller) rootView.findViewById(R.id.croller_frm_equalizer__bass);
-        chessCroller = (Croller) rootView.findViewById(R.id.croller_frm_equalizer__chess);
-        volumeSeekBar = (SeekBar) rootView.findViewById(R.id.seek_frm_equalizer__volume);
+        equalizerList = rootView.findViewById(R.id.rcv_frm_equalizer__list_equalizer);
+        activeSwitch = rootView.findViewById(R.id.sw_frm_equalizer__sw_active);
+        activeText = rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
+        chartView = rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
+        bassCroller = rootView.findViewById(R.id.croller_frm_equalizer__bass);
+        chessCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
+        volumeSeekBar = rootView.findViewById(R.id.seek_frm_equalizer__volume);
 
     }
 
