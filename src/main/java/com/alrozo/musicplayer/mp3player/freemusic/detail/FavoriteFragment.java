@@ -44,11 +44,11 @@ public class FavoriteFragment extends Fragment implements SongListener {
      * list is empty.
      */
     private void bindViews() {
-        favoriteList = (RecyclerView) rootView.findViewById(R.id.rcv_fragment_favorote__list_favorite);
+        favoriteList = rootView.findViewById(R.id.rcv_fragment_favorote__list_favorite);
 
-        noFavoriteText = (TextView) rootView.findViewById(R.id.tv_fragment_favorote__no_favorite);
-        playAllText = (TextView) rootView.findViewById(R.id.tv_fragment_favorote__play_all);
-        favoriteText = (TextView) rootView.findViewById(R.id.tv_fragment_favorote__favorite);
+        noFavoriteText = rootView.findViewById(R.id.tv_fragment_favorote__no_favorite);
+        playAllText = rootView.findViewById(R.id.tv_fragment_favorote__play_all);
+        favoriteText = rootView.findViewById(R.id.tv_fragment_favorote__favorite);
 
         noFavoriteText.setVisibility(View.GONE);
         playAllText.setVisibility(View.VISIBLE);
