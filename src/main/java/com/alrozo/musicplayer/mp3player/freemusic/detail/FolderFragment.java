@@ -57,7 +57,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     private void setupRecycler() {
-        folderList = (RecyclerView) folderRootView.findViewById(R.id.rcv_fragment_folder);
+        folderList = folderRootView.findViewById(R.id.rcv_fragment_folder);
         LinearLayoutManager lmManager = new LinearLayoutManager(getContext());
         lmManager.setOrientation(LinearLayoutManager.VERTICAL);
         folderList.setLayoutManager(lmManager);
