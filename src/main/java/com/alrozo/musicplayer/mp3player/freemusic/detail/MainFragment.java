@@ -92,16 +92,16 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
      * included.
      */
     public void initViews() {
-        backButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_back);
-        homeText = (TextView) rootView.findViewById(R.id.tv_frg_main__home);
-        searchButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_search);
-        removeAdsButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_remove_ads);
+        backButton = rootView.findViewById(R.id.img_frg_main__img_back);
+        homeText = rootView.findViewById(R.id.tv_frg_main__home);
+        searchButton = rootView.findViewById(R.id.img_frg_main__img_search);
+        removeAdsButton = rootView.findViewById(R.id.img_frg_main__img_remove_ads);
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         homeText.setOnClickListener(this);
         removeAdsButton.setOnClickListener(this);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_frg_main__tab_view_pager);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
+        tabLayout = rootView.findViewById(R.id.tab_frg_main__tab_view_pager);
+        viewPager = rootView.findViewById(R.id.viewpage);
         initPagers();
         backButton.setVisibility(View.GONE);
         homeText.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         // Switches to tab index 2 (Tracks) 100 ms after setup. The runnable skips the switch if
         // the fragment is no longer added by then.
         new Handler().postDelayed(new TracksTabRunnable(this), 100);
-        bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_activity_main__container);
+        bannerContainer = rootView.findViewById(R.id.banner_activity_main__container);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
