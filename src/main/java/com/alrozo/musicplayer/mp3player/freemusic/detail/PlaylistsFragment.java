@@ -249,9 +249,9 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
      * creation.
      */
     private void initViews() {
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rcv_fragment_playlist__playlists);
+        this.recyclerView = this.rootView.findViewById(R.id.rcv_fragment_playlist__playlists);
         this.recyclerView.setHasFixedSize(true);
-        this.emptyView = (RelativeLayout) this.rootView.findViewById(R.id.rll_fragment_playlist__no_playlist);
+        this.emptyView = this.rootView.findViewById(R.id.rll_fragment_playlist__no_playlist);
         this.playlistAdapter = new PlaylistHomeAdapter(getActivity());
         this.playlistAdapter.setPlaylists(this.playlists);
         // The empty view shows for four or fewer playlists. The same rule is repeated wherever the
