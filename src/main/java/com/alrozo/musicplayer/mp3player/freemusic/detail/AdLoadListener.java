@@ -7,7 +7,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 
 /**
- * Renders the loaded native ad into ArtistsFragment.emptyView; load errors are ignored.
+ * Renders the loaded native ad into ArtistsFragment.adView; load errors are ignored.
  */
 class AdLoadListener implements NativeAdListener{
     final ArtistsFragment artistFragment;
@@ -25,11 +25,11 @@ class AdLoadListener implements NativeAdListener{
     @Override
     public void onAdLoaded(Ad ad) {
         try {
-            // When the adapter does not exist yet, the view stays in emptyView, and the artist
+            // When the adapter does not exist yet, the view stays in adView, and the artist
             // load listeners pass it on after binding.
-            artistFragment.emptyView = NativeAdView.render(artistFragment.getContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
+            artistFragment.adView = NativeAdView.render(artistFragment.getContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
             if (artistFragment.artistAdapter != null) {
-                artistFragment.artistAdapter.setHeaderView(artistFragment.emptyView);
+                artistFragment.artistAdapter.setHeaderView(artistFragment.adView);
             }
         } catch (Exception e) {
             e.printStackTrace();

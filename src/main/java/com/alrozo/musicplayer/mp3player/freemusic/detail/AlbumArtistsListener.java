@@ -22,7 +22,7 @@ class AlbumArtistsListener implements ArtistListener {
         fragment.artistAdapter.setArtists(fragment.artists);
         fragment.artistAdapter.setListener(fragment);
         fragment.recyclerView.setAdapter(fragment.artistAdapter);
-        // emptyView is still null until the ad loads; AdLoadListener hands it over later.
-        fragment.artistAdapter.setHeaderView(fragment.emptyView);
+        // adView is still null until the ad loads; AdLoadListener hands it over later.
+        fragment.artistAdapter.setHeaderView(fragment.adView);
     }
 }

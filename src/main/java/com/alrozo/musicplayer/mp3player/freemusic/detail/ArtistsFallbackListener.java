@@ -6,7 +6,7 @@ import com.alrozo.musicplayer.mp3player.freemusic.models.ArtistMusicStruct;
 import java.util.ArrayList;
 
 /**
- * Same handling as AlbumArtistsListener. The attached emptyView may still be null before an ad has
+ * Same handling as AlbumArtistsListener. The attached adView may still be null before an ad has
  * loaded.
  */
 class ArtistsFallbackListener implements ArtistListener {
@@ -21,6 +21,6 @@ class ArtistsFallbackListener implements ArtistListener {
         fragment.artistAdapter.setArtists(fragment.artists);
         fragment.artistAdapter.setListener(fragment);
         fragment.recyclerView.setAdapter(fragment.artistAdapter);
-        fragment.artistAdapter.setHeaderView(fragment.emptyView);
+        fragment.artistAdapter.setHeaderView(fragment.adView);
     }
 }

@@ -41,7 +41,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     ArrayList<ArtistMusicStruct> artists;
     private MarkerListener hostListener;
     private AlbumListener hostListenerTwo;
-    View emptyView;
+    View adView;
     private ArtistMusicStruct selectedArtist;
     private NavigationListener navCallback;
     /**
@@ -51,7 +51,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     private View rootView;
     /**
      * The native ad last requested. Removing the ad header destroys it, so a load still under way
-     * can't bring the ad back, and drops emptyView, so a later artist load doesn't either.
+     * can't bring the ad back, and drops adView, so a later artist load doesn't either.
      */
     private NativeAd fbNativeAds;
 
@@ -94,7 +94,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
             }
         } else {
             if (fbNativeAds != null) fbNativeAds.destroy();
-            emptyView = null;
+            adView = null;
             artistAdapter.setHeaderView(null);
         }
     }
