@@ -53,7 +53,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * The native ad last requested. Removing the ad header destroys it, so a load still under way
      * can't bring the ad back, and drops adView, so a later artist load doesn't either.
      */
-    private NativeAd fbNativeAds;
+    private NativeAd nativeAd;
 
 
     /**
@@ -83,17 +83,17 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     private void loadNativeAd(boolean isRefresh) {
         // load ads
         if(isRefresh == false) {
-            fbNativeAds = new NativeAd(getContext(), adPlacementId);
-            fbNativeAds.setAdListener(new AdLoadListener(this, fbNativeAds));
+            nativeAd = new NativeAd(getContext(), adPlacementId);
+            nativeAd.setAdListener(new AdLoadListener(this, nativeAd));
 
             // Initiate a request to load an ad.
             try {
-                fbNativeAds.loadAd(NativeAdBase.MediaCacheFlag.NONE);
+                nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            if (fbNativeAds != null) fbNativeAds.destroy();
+            if (nativeAd != null) nativeAd.destroy();
             adView = null;
             artistAdapter.setHeaderView(null);
         }
