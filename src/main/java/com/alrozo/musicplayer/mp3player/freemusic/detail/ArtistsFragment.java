@@ -80,9 +80,9 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * Passing false requests a new native ad, and AdLoadListener receives the result. Passing true
      * removes the adapter's header view instead. Failures from loadAd are only printed.
      */
-    private void loadNativeAd(boolean isRefresh) {
+    private void loadNativeAd(boolean removeAd) {
         // load ads
-        if(isRefresh == false) {
+        if(removeAd == false) {
             nativeAd = new NativeAd(getContext(), adPlacementId);
             nativeAd.setAdListener(new AdLoadListener(this, nativeAd));
 
