@@ -195,8 +195,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * With content showing (ads removed), the ad header is removed, online or not. Otherwise a new
      * ad is requested.
      */
-    public void refreshAds(boolean isShowingContent){
-        if(isShowingContent == true){
+    public void refreshAds(boolean adsRemoved){
+        if(adsRemoved == true){
             loadNativeAd(true);
 
         } else
@@ -207,9 +207,9 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * Wraps refreshAds so failures are only printed, such as calls made before onCreateView has
      * created the adapter.
      */
-    public void tryRefresh(boolean isShowingContent){
+    public void tryRefresh(boolean adsRemoved){
         try {
-            refreshAds(isShowingContent);
+            refreshAds(adsRemoved);
 
         } catch (Exception e) {
             e.printStackTrace();
