@@ -40,7 +40,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     ArtistsAdapter artistAdapter;
     ArrayList<ArtistMusicStruct> artists;
     private MarkerListener hostListener;
-    private AlbumListener hostListenerTwo;
+    private AlbumListener albumListener;
     View adView;
     private ArtistMusicStruct selectedArtist;
     private NavigationListener navCallback;
@@ -114,8 +114,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
             args.putParcelable("ARTIST", selectedArtist);
             args.putInt("INDEXT_TAB_FRG", 5);
             detailFragment.setArguments(args);
-            if (hostListenerTwo != null) {
-                hostListenerTwo.onOpen();
+            if (albumListener != null) {
+                albumListener.onOpen();
             }
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -256,7 +256,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
         // casts throw ClassCastException. The host is asked to refresh on every attach.
         hostListener = ((MarkerListener)context);
         ((RefreshListener)context).onRefresh();
-        hostListenerTwo = (AlbumListener)context;
+        albumListener = (AlbumListener)context;
         MusicListeners.addListener(this);
     }
 
