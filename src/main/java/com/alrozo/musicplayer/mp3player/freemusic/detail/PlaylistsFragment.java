@@ -47,7 +47,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     ArrayList<Playlist> playlists;
     private MarkerListener activityListener;
     private RecyclerView recyclerView;
-    private AlbumListener songsListener;
+    private AlbumListener albumListener;
     private PlaylistFragmentListener navigationListener;
     private PlaylistRefreshListener refreshListener;
     private Playlist selectedPlaylist;
@@ -276,7 +276,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
         this.activity = (Activity) context;
         this.activityListener = (MarkerListener) context;
         ((RefreshListener) context).onRefresh();
-        this.songsListener = (AlbumListener) context;
+        this.albumListener = (AlbumListener) context;
         MusicListeners.addListener(this);
     }
 
