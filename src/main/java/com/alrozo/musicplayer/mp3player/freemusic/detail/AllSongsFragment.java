@@ -55,7 +55,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
      * Stays -1 unless the picker constructor sets it. It is passed back unchanged to
      * onSongsPicked.
      */
-    private long selectedId = -1;
+    private long playlistId = -1;
     private int mode = 1;
     private ImageView backButton;
     private TextView doneButton;
@@ -78,13 +78,13 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     /**
      * Constructor used for picking songs
      * @param isPickerMode - picker mode
-     * @param selectedId - id handed back to the callback together with the picked songs
+     * @param playlistId - id handed back to the callback together with the picked songs
      */
 
-    public AllSongsFragment(boolean isPickerMode, long selectedId){
+    public AllSongsFragment(boolean isPickerMode, long playlistId){
         // Picker mode shows the search box and hides the done button (see initViews).
         this.selectMode = isPickerMode;
-        this.selectedId = selectedId;
+        this.playlistId = playlistId;
     }
 
     private void loadAnimations(){
@@ -289,7 +289,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
                 // selected songs go back with the constructor's id.
                 if(callback != null) {
                     ArrayList<SongsMusicStruct> selectedSongs = songAdapter.getSelectedSongs();
-                    callback.onSongsPicked(selectedSongs,  selectedId);
+                    callback.onSongsPicked(selectedSongs,  playlistId);
                 }
                 break;
         }
