@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPlaybackEvent(DetailFragment mDetailFragment) {
+    public void onDetailOpened(DetailFragment mDetailFragment) {
         this.detailFragment = mDetailFragment;
     }
 

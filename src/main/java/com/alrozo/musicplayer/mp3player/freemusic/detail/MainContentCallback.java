@@ -5,7 +5,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
  */
 public interface MainContentCallback {
 
-    void onPlaybackEvent(DetailFragment detail);
+    void onDetailOpened(DetailFragment detail);
 
     void onQueueUpdated();
 }

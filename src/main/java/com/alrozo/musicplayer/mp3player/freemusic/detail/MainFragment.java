@@ -119,7 +119,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         // contentCallback stays null when the host does not implement MainContentCallback, hence
         // the check.
         if (contentCallback != null) {
-            contentCallback.onPlaybackEvent(newDetail);
+            contentCallback.onDetailOpened(newDetail);
         }
     }
 
