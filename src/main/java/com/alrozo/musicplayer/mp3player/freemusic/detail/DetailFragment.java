@@ -377,7 +377,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
             tutorialLayout.setVisibility(View.VISIBLE);
             AnimationSet swipe = (AnimationSet) AnimationLoader.loadAnimation(activity, R.anim.anim_swipe_icon);
             swipeIcon.startAnimation(swipe);
-            tutorialText.setOnClickListener(new HideHeaderOnClickListener(this, swipe));
+            tutorialText.setOnClickListener(new HideTutorialOnClickListener(this, swipe));
         }
     }
 

@@ -3,11 +3,11 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.view.View;
 import android.view.animation.AnimationSet;
 
-class HideHeaderOnClickListener implements View.OnClickListener {
+class HideTutorialOnClickListener implements View.OnClickListener {
     final DetailFragment fragment;
     final AnimationSet animation;
 
-    HideHeaderOnClickListener(DetailFragment fragment, AnimationSet animation) {
+    HideTutorialOnClickListener(DetailFragment fragment, AnimationSet animation) {
         this.fragment = fragment;
         this.animation = animation;
     }
