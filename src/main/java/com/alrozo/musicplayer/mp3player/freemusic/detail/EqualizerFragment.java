@@ -194,10 +194,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             // this method.
             mEqualizer.setEnabled(true);
             short counts = mEqualizer.getNumberOfPresets();
-            String[] pres = new String[counts];
+            String[] presetNames = new String[counts];
             for (int i = 0; i < counts; i++) {
                 String name = mEqualizer.getPresetName((short) i);
-                pres[i] = name;
+                presetNames[i] = name;
             }
             // Icons are matched to device presets by index, so presets past the tenth are added
             // without setting an icon.
@@ -219,11 +219,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                     , false, false, defaultLevels));
             for (int i = 0; i < counts; i++) {
                 EqualizerSelect select = new EqualizerSelect();
-                select.setName(pres[i]);
+                select.setName(presetNames[i]);
                 // Five levels per preset, matching the five chart points and bandLabels. Only
                 // bands 0..4 are read, so any further device bands are ignored.
                 int[] levels = new int[5];
-                Log.e("FragmentEqualizer", "AAA: " + pres[i]);
+                Log.e("FragmentEqualizer", "AAA: " + presetNames[i]);
                 // Switching the temporary instance to preset i makes getBandLevel return that
                 // preset's levels, in millibels.
                 mEqualizer.usePreset((short) i);
