@@ -193,9 +193,9 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             // Session 0, priority 100. This instance stays alive until the release at the end of
             // this method.
             mEqualizer.setEnabled(true);
-            short counts = mEqualizer.getNumberOfPresets();
-            String[] presetNames = new String[counts];
-            for (int i = 0; i < counts; i++) {
+            short presetCount = mEqualizer.getNumberOfPresets();
+            String[] presetNames = new String[presetCount];
+            for (int i = 0; i < presetCount; i++) {
                 String name = mEqualizer.getPresetName((short) i);
                 presetNames[i] = name;
             }
@@ -217,7 +217,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             // handlers write into its values.
             equalizerSelects.add(new EqualizerSelect(R.drawable.equalizer_item_flat, getContext().getResources().getString(R.string.custom)
                     , false, false, defaultLevels));
-            for (int i = 0; i < counts; i++) {
+            for (int i = 0; i < presetCount; i++) {
                 EqualizerSelect select = new EqualizerSelect();
                 select.setName(presetNames[i]);
                 // Five levels per preset, matching the five chart points and bandLabels. Only
