@@ -188,15 +188,15 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         setupChart();
 
         // Temporary equalizer, only used to read the device presets
-        Equalizer mEqualizer = new Equalizer(100, 0);
-        if (mEqualizer != null) {
+        Equalizer presetEqualizer = new Equalizer(100, 0);
+        if (presetEqualizer != null) {
             // Session 0, priority 100. This instance stays alive until the release at the end of
             // this method.
-            mEqualizer.setEnabled(true);
-            short presetCount = mEqualizer.getNumberOfPresets();
+            presetEqualizer.setEnabled(true);
+            short presetCount = presetEqualizer.getNumberOfPresets();
             String[] presetNames = new String[presetCount];
             for (int i = 0; i < presetCount; i++) {
-                String name = mEqualizer.getPresetName((short) i);
+                String name = presetEqualizer.getPresetName((short) i);
                 presetNames[i] = name;
             }
             // Icons are matched to device presets by index, so presets past the tenth are added
@@ -226,10 +226,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                 Log.e("FragmentEqualizer", "AAA: " + presetNames[i]);
                 // Switching the temporary instance to preset i makes getBandLevel return that
                 // preset's levels, in millibels.
-                mEqualizer.usePreset((short) i);
+                presetEqualizer.usePreset((short) i);
                 for (short j = 0; j < 5; j++) {
-                    Log.e("FragmentEqualizer", "AAA: " + mEqualizer.getBandLevel(j));
-                    levels[j] = mEqualizer.getBandLevel(j);
+                    Log.e("FragmentEqualizer", "AAA: " + presetEqualizer.getBandLevel(j));
+                    levels[j] = presetEqualizer.getBandLevel(j);
                 }
 
                 select.setValue(levels);
@@ -311,8 +311,8 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
         // Ends the temporary preset-reading instance. Device presets are not read again after
         // this.
-        mEqualizer.setEnabled(false);
-        mEqualizer.release();
+        presetEqualizer.setEnabled(false);
+        presetEqualizer.release();
     }
 
     private void setupChart() {
