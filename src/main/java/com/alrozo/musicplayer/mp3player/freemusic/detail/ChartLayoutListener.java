@@ -20,7 +20,7 @@ class ChartLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             fragment.chartView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 
-        fragment.chartHeight = (float) fragment.chartView.getHeight();
+        fragment.chartHeight = fragment.chartView.getHeight();
 
         fragment.chartView.setWithView(fragment.chartView.getWidth());
         fragment.chartView.setHeghtView(fragment.chartHeight);
