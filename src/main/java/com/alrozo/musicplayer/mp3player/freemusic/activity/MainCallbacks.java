@@ -26,7 +26,7 @@ class MainCallbacks implements PlaybackViewCallback {
         activity.slidingPanelLayout.setTouchEnabled(!loading);
     }
     @Override
-    public void clearArtwork() {
+    public void openEqualizer() {
         activity.showEqualizer();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Lets the playback view show, clear or replace artwork, and show loading state.
  */
 public interface PlaybackViewCallback {
-    void clearArtwork();
+    void openEqualizer();
 
     void setLoading(boolean loading);
 

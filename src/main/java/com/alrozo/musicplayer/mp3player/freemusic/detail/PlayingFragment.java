@@ -519,7 +519,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     break;
                 case R.id.img_frm_playing__equalizer:
                     if (listener != null) {
-                        listener.clearArtwork();
+                        listener.openEqualizer();
                     }
                     break;
 
