@@ -22,8 +22,8 @@ class MainCallbacks implements PlaybackViewCallback {
         activity.setBackground(bitmap);
     }
     @Override
-    public void setLoading(boolean loading) {
-        activity.slidingPanelLayout.setTouchEnabled(!loading);
+    public void setPanelLocked(boolean locked) {
+        activity.slidingPanelLayout.setTouchEnabled(!locked);
     }
     @Override
     public void openEqualizer() {

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public interface PlaybackViewCallback {
     void openEqualizer();
 
-    void setLoading(boolean loading);
+    void setPanelLocked(boolean locked);
 
     void showArtwork(Bitmap bitmap);
 

@@ -30,7 +30,7 @@ class PlayerPanelListener implements ChangeTouchListener {
     public void setTouching(boolean expanded) {
         // Expansion changes are dropped when the fragment has no listener.
         if (this.player.listener != null) {
-            this.player.listener.setLoading(expanded);
+            this.player.listener.setPanelLocked(expanded);
         }
     }
 }
