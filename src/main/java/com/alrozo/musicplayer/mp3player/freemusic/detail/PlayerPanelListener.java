@@ -27,10 +27,10 @@ class PlayerPanelListener implements ChangeTouchListener {
     }
 
     @Override
-    public void setTouching(boolean expanded) {
+    public void setTouching(boolean touching) {
         // Expansion changes are dropped when the fragment has no listener.
         if (this.player.listener != null) {
-            this.player.listener.setPanelLocked(expanded);
+            this.player.listener.setPanelLocked(touching);
         }
     }
 }
