@@ -14,7 +14,7 @@ class MainCallbacks implements PlaybackViewCallback {
         this.activity = activity;
     }
     @Override
-    public void showPlaceholder() {
+    public void refreshTracks() {
         activity.contentFragment.refreshTracks();
     }
     @Override

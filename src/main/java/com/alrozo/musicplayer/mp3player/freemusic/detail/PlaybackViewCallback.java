@@ -12,5 +12,5 @@ public interface PlaybackViewCallback {
 
     void showArtwork(Bitmap bitmap);
 
-    void showPlaceholder();
+    void refreshTracks();
 }

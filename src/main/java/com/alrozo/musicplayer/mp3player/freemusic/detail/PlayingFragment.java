@@ -567,7 +567,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
@@ -590,7 +590,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
@@ -615,7 +615,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
