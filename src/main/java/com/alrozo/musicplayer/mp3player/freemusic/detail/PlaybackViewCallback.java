@@ -3,7 +3,8 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.graphics.Bitmap;
 
 /**
- * Lets the playback view show, clear or replace artwork, and show loading state.
+ * Lets the playback view show artwork, open the equalizer, lock the sliding panel and have the
+ * Tracks page reloaded.
  */
 public interface PlaybackViewCallback {
     void openEqualizer();
