@@ -815,7 +815,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * The keyboard runnable is posted 200 ms after show() returns, on a new Handler.
      */
     @Override
-    public void onPlayerOpenRequested() {
+    public void onCreatePlaylistClicked() {
         final CreatePlaylistDialog playlistDialog = new CreatePlaylistDialog(this);
         playlistDialog.setListener(new PlaylistNameCallback(this, playlistDialog));
         playlistDialog.show();

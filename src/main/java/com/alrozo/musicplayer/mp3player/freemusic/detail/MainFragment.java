@@ -278,7 +278,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void refresh() {
         if (listener != null) {
-            listener.onPlayerOpenRequested();
+            listener.onCreatePlaylistClicked();
         }
     }
 

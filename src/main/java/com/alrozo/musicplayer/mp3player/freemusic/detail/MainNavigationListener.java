@@ -10,5 +10,5 @@ public interface MainNavigationListener {
 
     void onRemoveAdsClicked();
 
-    void onPlayerOpenRequested();
+    void onCreatePlaylistClicked();
 }
