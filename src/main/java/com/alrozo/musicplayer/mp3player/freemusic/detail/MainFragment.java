@@ -276,7 +276,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void refresh() {
+    public void onCreatePlaylist() {
         if (listener != null) {
             listener.onCreatePlaylistClicked();
         }

@@ -1,8 +1,8 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 /**
- * Lets the host refresh when the user asks to create a playlist.
+ * Tells the host that the user asks to create a playlist.
  */
 public interface PlaylistRefreshListener {
-    void refresh();
+    void onCreatePlaylist();
 }

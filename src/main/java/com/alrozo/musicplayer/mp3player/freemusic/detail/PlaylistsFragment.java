@@ -227,7 +227,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     @Override
     public void onCreateClick() {
         if (refreshListener != null) {
-            refreshListener.refresh();
+            refreshListener.onCreatePlaylist();
         }
     }
 
