@@ -402,8 +402,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadSongsByAlbum(getActivity(), album.getIdAlbum(),
                             new AlbumSongsCallback2(this, managers));
                     break;
-                } catch (Resources.NotFoundException e4) {
-                    e4.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 5:
@@ -412,8 +412,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadArtistSongs(getActivity(), artist.getStrArtist(),
                             new ArtistAlbumsCallback(this, managers));
                     break;
-                } catch (Resources.NotFoundException e3) {
-                    e3.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 6:
@@ -422,8 +422,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadArtistSongsForwarded(getActivity(), folder.getNameFolder(),
                             new FolderSongsCallback(this, managers));
                     break;
-                } catch (Resources.NotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 7:
@@ -460,8 +460,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     try {
                         MediaUtils.loadSongsByAlbum(activity, album.getIdAlbum(),
                                 new PlaySongsCallback(this, index));
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // The service is started and the request is retried after 200 ms. If it is
@@ -470,7 +470,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                         // Any failure starting the service is swallowed without playing.
                         activity.startService(new Intent(activity, Service_Music.class));
                         new Handler().postDelayed(new AlbumPlayRunnable(this, index), 200);
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                     }
                 }
                 break;
@@ -478,16 +478,16 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                 try {
                     MediaUtils.loadArtistSongs(getActivity(), artist.getStrArtist(),
                             new ArtistSongsCallback(this, index));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 6:
                 try {
                     MediaUtils.loadArtistSongsForwarded(activity, folder.getNameFolder(),
                             new ServiceStartRetryCallback(this, index));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 7:
@@ -495,7 +495,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     try {
                         activity.startService(new Intent(activity, Service_Music.class));
                         new Handler().postDelayed(new PlayPositionRunnable(this, index), 200);
-                    } catch (Exception e6) {
+                    } catch (Exception e) {
                     }
                 } else {
                     // Playlists play straight from the songs field, so index must fall within it.
