@@ -10,7 +10,7 @@ class SearchTouchListener implements View.OnTouchListener {
         this.fragment = fragment;
     }
 
-    public boolean onTouch(View byButton, MotionEvent motionEvent) {
+    public boolean onTouch(View v, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // A finger lifted at or past the left edge of the right compound drawable counts as a
             // search tap. A right drawable must be set on the box.
