@@ -144,10 +144,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         }
     }
 
-    public void setSongs(ArrayList<SongsMusicStruct> mSongs) {
+    public void setSongs(ArrayList<SongsMusicStruct> favoriteSongs) {
         // The pages are null until onCreateView has run, so calls made before that are skipped.
         if (favoriteFragment != null) {
-            favoriteFragment.replaceSongs(mSongs);
+            favoriteFragment.replaceSongs(favoriteSongs);
         }
         if (playlistFragment != null) {
             playlistFragment.refreshAdapter();
