@@ -186,11 +186,11 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
 
     @Override
     public void onPlaylistPlayClick(Playlist playlist) {
-        ArrayList<SongsMusicStruct> mSongsList = playlist.getmMusicStructArrayList();
-        if (mSongsList != null && mSongsList.size() > 0) {
+        ArrayList<SongsMusicStruct> playlistSongs = playlist.getmMusicStructArrayList();
+        if (playlistSongs != null && playlistSongs.size() > 0) {
             // A running service takes the songs directly.
-            if (Service_Music.getInstance() != null && mSongsList.size() > 0) {
-                Service_Music.getInstance().setPlaylist(mSongsList, 0);
+            if (Service_Music.getInstance() != null && playlistSongs.size() > 0) {
+                Service_Music.getInstance().setPlaylist(playlistSongs, 0);
             } else {
                 try {
                     // start the service first, then hand it the songs once it is running
@@ -201,7 +201,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
                     activity.startService(intent);
                     // The service may not exist yet right after startService. The songs are handed
                     // over after 200 ms, and dropped if it still is not running.
-                    new Handler().postDelayed(new PlayPlaylistRunnable(this, mSongsList), 200);
+                    new Handler().postDelayed(new PlayPlaylistRunnable(this, playlistSongs), 200);
                 } catch (Exception exception) {
                 }
             }
