@@ -72,7 +72,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     private SwitchCompat activeSwitch;
     private TextView activeText;
     private Croller bassCroller;
-    private Croller chessCroller;
+    private Croller virtualizerCroller;
     SeekBar volumeSeekBar;
     AudioManager mAudioManager;
     private VolumeObserver volumeObserver;
@@ -136,7 +136,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         activeText = rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
         chartView = rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
         bassCroller = rootView.findViewById(R.id.croller_frm_equalizer__bass);
-        chessCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
+        virtualizerCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
         volumeSeekBar = rootView.findViewById(R.id.seek_frm_equalizer__volume);
 
     }
@@ -245,7 +245,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         equalizerList.setAdapter(adapter);
 
         bassCroller.setActivated(false);
-        chessCroller.setActivated(false);
+        virtualizerCroller.setActivated(false);
 
         mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // The bar's range follows the device's music stream, so progress is a raw stream volume
@@ -294,7 +294,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                     bassCroller.setProgress(Service_Music.getInstance().getBassBoost().getRoundedStrength() * 40 / 1000);
                 }
                 if (Service_Music.getInstance().getVirtualizer() != null) {
-                    chessCroller.setProgress(Service_Music.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
+                    virtualizerCroller.setProgress(Service_Music.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
                 }
 
             }
@@ -306,7 +306,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         // send the strengths back to the service.
         bassCroller.setOnCrollerChangeListener(new BassCrollerListener(this));
 
-        chessCroller.setOnCrollerChangeListener(new ChessCrollerListener(this));
+        virtualizerCroller.setOnCrollerChangeListener(new ChessCrollerListener(this));
 
 
         // Ends the temporary preset-reading instance. Device presets are not read again after
@@ -446,7 +446,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         chartView.setEnabledQualizer(isCheck);
         chartView.invalidate();
 
-        chessCroller.setCanChange(isCheck);
+        virtualizerCroller.setCanChange(isCheck);
         bassCroller.setCanChange(isCheck);
 
         if (!isCheck) {
@@ -456,11 +456,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
             bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
 
-            chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
-            chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
-            chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
         } else {
             bassCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
             bassCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
@@ -468,11 +468,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
             bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
 
-            chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
-            chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
-            chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
+            virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
+            virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
+            virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
         }
     }
 
