@@ -306,7 +306,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         // send the strengths back to the service.
         bassCroller.setOnCrollerChangeListener(new BassCrollerListener(this));
 
-        virtualizerCroller.setOnCrollerChangeListener(new ChessCrollerListener(this));
+        virtualizerCroller.setOnCrollerChangeListener(new VirtualizerCrollerListener(this));
 
 
         // Ends the temporary preset-reading instance. Device presets are not read again after

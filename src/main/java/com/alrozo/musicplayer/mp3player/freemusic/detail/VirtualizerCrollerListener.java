@@ -5,10 +5,10 @@ import com.alrozo.musicplayer.mp3player.freemusic.interfaces.CrollerListener;
 import com.alrozo.musicplayer.mp3player.freemusic.service.Service_Music;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 
-class ChessCrollerListener implements CrollerListener {
+class VirtualizerCrollerListener implements CrollerListener {
     final EqualizerFragment fragment;
 
-    ChessCrollerListener(EqualizerFragment equalizerFragment) {
+    VirtualizerCrollerListener(EqualizerFragment equalizerFragment) {
         fragment = equalizerFragment;
     }
 
