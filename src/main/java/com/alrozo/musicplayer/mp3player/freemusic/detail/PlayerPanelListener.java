@@ -28,7 +28,7 @@ class PlayerPanelListener implements ChangeTouchListener {
 
     @Override
     public void setTouching(boolean touching) {
-        // Expansion changes are dropped when the fragment has no listener.
+        // Touch changes are dropped when the fragment has no listener.
         if (this.player.listener != null) {
             this.player.listener.setPanelLocked(touching);
         }
