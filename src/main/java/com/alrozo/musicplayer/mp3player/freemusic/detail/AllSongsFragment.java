@@ -165,7 +165,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
 
     /**
      * The keyboard is hidden only while the search box is showing. The callback is told 100 ms
-     * later through HideSearchTask.
+     * later through SwipeCloseTask.
      */
     @Override
     public void onSwipeClose(){
@@ -174,7 +174,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
             imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         }
 
-        new Handler().postDelayed(new HideSearchTask(this), 100);
+        new Handler().postDelayed(new SwipeCloseTask(this), 100);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
-class HideSearchTask implements Runnable {
+class SwipeCloseTask implements Runnable {
     final AllSongsFragment fragment;
 
-    HideSearchTask(AllSongsFragment fragment) {
+    SwipeCloseTask(AllSongsFragment fragment) {
         this.fragment = fragment;
     }
 
