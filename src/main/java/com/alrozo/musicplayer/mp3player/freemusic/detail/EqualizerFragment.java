@@ -196,8 +196,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             short presetCount = presetEqualizer.getNumberOfPresets();
             String[] presetNames = new String[presetCount];
             for (int i = 0; i < presetCount; i++) {
-                String name = presetEqualizer.getPresetName((short) i);
-                presetNames[i] = name;
+                presetNames[i] = presetEqualizer.getPresetName((short) i);
             }
             // Icons are matched to device presets by index, so presets past the tenth are added
             // without setting an icon.
