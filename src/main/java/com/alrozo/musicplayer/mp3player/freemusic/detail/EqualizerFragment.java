@@ -113,8 +113,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         loadAnimations();
         bindViews();
         setupEqualizer();
-        boolean isOn = AppPreferences.isEqualizerEnabled(getContext());
-        setEqualizerActive(isOn);
+        setEqualizerActive(AppPreferences.isEqualizerEnabled(getContext()));
 
         if (MainActivity.getInstance() != null && MainActivity.getInstance().getBackgroundBitmap() != null)
             backgroundView2.setImageBitmap(MainActivity.getInstance().getBackgroundBitmap());
