@@ -14,7 +14,7 @@ class MainCallbacks implements PlaybackViewCallback {
         this.activity = activity;
     }
     @Override
-    public void showPlaceholder() {
+    public void refreshTracks() {
         activity.contentFragment.refreshTracks();
     }
     @Override
@@ -22,11 +22,11 @@ class MainCallbacks implements PlaybackViewCallback {
         activity.setBackground(bitmap);
     }
     @Override
-    public void setLoading(boolean loading) {
-        activity.slidingPanelLayout.setTouchEnabled(!loading);
+    public void setPanelLocked(boolean locked) {
+        activity.slidingPanelLayout.setTouchEnabled(!locked);
     }
     @Override
-    public void clearArtwork() {
+    public void openEqualizer() {
         activity.showEqualizer();
     }
 }

@@ -145,7 +145,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     private void setupHeader() {
-        albumGrid = (GridViewWithHeaderAndFooter) rootView.findViewById(R.id.rcv_fragment_album);
+        albumGrid = rootView.findViewById(R.id.rcv_fragment_album);
         // Inflated without a parent; its layout params are set explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.header_rcv_frm_style1, null);
         if (view != null) {
@@ -191,18 +191,18 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                 FragmentTransaction fmTransaction = fragmentManager.beginTransaction();
                 // Only one "FRG_DETAIL_ITEM" exists at a time; the previous one is removed in the
                 // same transaction.
-                Fragment detailFragmentIsAdded = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
-                if (detailFragmentIsAdded != null) {
-                    fmTransaction.remove(detailFragmentIsAdded);
+                Fragment previousDetail = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
+                if (previousDetail != null) {
+                    fmTransaction.remove(previousDetail);
                 }
                 fmTransaction.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
                 // detailFragment was created in this call, so the add always happens.
                 if (!detailFragment.isAdded()) {
                     fmTransaction.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
                 }
-                Fragment fragmentContact = fragmentManager.findFragmentByTag("FRG_CONTENT");
-                if (fragmentContact != null) {
-                    fmTransaction.hide(fragmentContact);
+                Fragment contentFragment = fragmentManager.findFragmentByTag("FRG_CONTENT");
+                if (contentFragment != null) {
+                    fmTransaction.hide(contentFragment);
                 }
                 fmTransaction.show(detailFragment);
                 // commitAllowingStateLoss lets this run after the host has saved its state, but
@@ -245,13 +245,13 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     public void bindRecentViews(final View headerView) {
-        headerRoot = (RelativeLayout) headerView.findViewById(R.id.rll_hearder_track_frm__root);
-        bannerContainer = (LinearLayout) headerView.findViewById(R.id.banner_container);
-        firstRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
-        secondRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
-        thirdRecentView = (RecentViewCustomType1) headerView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
-        recentAddedLabel = (TextView) headerView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
-        headerTitle = (TextView) headerView.findViewById(R.id.tv_hearder_track_frm__name_header);
+        headerRoot = headerView.findViewById(R.id.rll_hearder_track_frm__root);
+        bannerContainer = headerView.findViewById(R.id.banner_container);
+        firstRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        secondRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view2);
+        thirdRecentView = headerView.findViewById(R.id.recent_hearder_track_frm__recent_view3);
+        recentAddedLabel = headerView.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks);
+        headerTitle = headerView.findViewById(R.id.tv_hearder_track_frm__name_header);
     }
 
     public void setNavigationListener(NavigationListener navigationListener) {
@@ -262,7 +262,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
      * Loads the album's songs at once when the service instance exists; otherwise it starts the
      * service with the album id first.
      */
-    public void openAlbumDetail(AlbumMusicMusicStruct model) {
+    public void playAlbum(AlbumMusicMusicStruct model) {
         try {
             if (Service_Music.getInstance() != null) {
                 MediaUtils.loadSongsByAlbum(getActivity(), model.getIdAlbum(), new AlbumTracksCallback(this));
@@ -273,10 +273,9 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
                     intent.putExtra("SONG_POSITION", 0);
                     intent.putExtra("ID_ALBUM", model.getIdAlbum());
                     getContext().startService(intent);
-                    final Handler initiallyHandler = new Handler();
                     // startService returns before the service exists, so AlbumLoadTask runs after
                     // 200 ms; the instance may still be missing then.
-                    initiallyHandler.postDelayed(new AlbumLoadTask(this, model), 200);
+                    new Handler().postDelayed(new AlbumLoadTask(this, model), 200);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

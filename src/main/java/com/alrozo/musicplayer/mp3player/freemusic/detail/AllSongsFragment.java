@@ -55,7 +55,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
      * Stays -1 unless the picker constructor sets it. It is passed back unchanged to
      * onSongsPicked.
      */
-    private long selectedId = -1;
+    private long playlistId = -1;
     private int mode = 1;
     private ImageView backButton;
     private TextView doneButton;
@@ -78,13 +78,13 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     /**
      * Constructor used for picking songs
      * @param isPickerMode - picker mode
-     * @param selectedId - id handed back to the callback together with the picked songs
+     * @param playlistId - id handed back to the callback together with the picked songs
      */
 
-    public AllSongsFragment(boolean isPickerMode, long selectedId){
+    public AllSongsFragment(boolean isPickerMode, long playlistId){
         // Picker mode shows the search box and hides the done button (see initViews).
         this.selectMode = isPickerMode;
-        this.selectedId = selectedId;
+        this.playlistId = playlistId;
     }
 
     private void loadAnimations(){
@@ -111,12 +111,12 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews(){
-        backButton = (ImageView)rootView.findViewById(R.id.img_frm_all_song__img_back);
-        backgroundView1 = (ImageView)rootView.findViewById(R.id.img_frm_all_song__background_view1);
-        backgroundView2 = (ImageView)rootView.findViewById(R.id.img_frm_all_song__background_view2);
+        backButton = rootView.findViewById(R.id.img_frm_all_song__img_back);
+        backgroundView1 = rootView.findViewById(R.id.img_frm_all_song__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_frm_all_song__background_view2);
 
-        doneButton = (TextView)rootView.findViewById(R.id.tv_frm_all_song__tv_done);
-        searchEdit = (EditText)rootView.findViewById(R.id.edt_frm_all_song__search_song);
+        doneButton = rootView.findViewById(R.id.tv_frm_all_song__tv_done);
+        searchEdit = rootView.findViewById(R.id.edt_frm_all_song__search_song);
         searchEdit.addTextChangedListener(this);
         searchEdit.setOnEditorActionListener(new SearchActionListener(this));
         searchEdit.setOnTouchListener(new SearchTouchListener(this));
@@ -133,7 +133,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
             searchEdit.setVisibility(View.GONE);
         }
 
-        songList = (RecycleViewSwipeToLeftClose)rootView.findViewById(R.id.rcv_fragment_songs__songs);
+        songList = rootView.findViewById(R.id.rcv_fragment_songs__songs);
         songList.setmListenerClose(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -165,7 +165,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
 
     /**
      * The keyboard is hidden only while the search box is showing. The callback is told 100 ms
-     * later through HideSearchTask.
+     * later through SwipeCloseTask.
      */
     @Override
     public void onSwipeClose(){
@@ -174,7 +174,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
             imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         }
 
-        new Handler().postDelayed(new HideSearchTask(this), 100);
+        new Handler().postDelayed(new SwipeCloseTask(this), 100);
     }
 
     /**
@@ -289,7 +289,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
                 // selected songs go back with the constructor's id.
                 if(callback != null) {
                     ArrayList<SongsMusicStruct> selectedSongs = songAdapter.getSelectedSongs();
-                    callback.onSongsPicked(selectedSongs,  selectedId);
+                    callback.onSongsPicked(selectedSongs,  playlistId);
                 }
                 break;
         }

@@ -40,8 +40,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     ArtistsAdapter artistAdapter;
     ArrayList<ArtistMusicStruct> artists;
     private MarkerListener hostListener;
-    private AlbumListener hostListenerTwo;
-    View emptyView;
+    private AlbumListener albumListener;
+    View adView;
     private ArtistMusicStruct selectedArtist;
     private NavigationListener navCallback;
     /**
@@ -51,9 +51,9 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     private View rootView;
     /**
      * The native ad last requested. Removing the ad header destroys it, so a load still under way
-     * can't bring the ad back, and drops emptyView, so a later artist load doesn't either.
+     * can't bring the ad back, and drops adView, so a later artist load doesn't either.
      */
-    private NativeAd fbNativeAds;
+    private NativeAd nativeAd;
 
 
     /**
@@ -69,34 +69,32 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
     private void setupRecycler() {
 
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.rcv_fragment_artist);
+        recyclerView = rootView.findViewById(R.id.rcv_fragment_artist);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
-        llm2.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**
      * Passing false requests a new native ad, and AdLoadListener receives the result. Passing true
      * removes the adapter's header view instead. Failures from loadAd are only printed.
      */
-    private void loadNativeAd(boolean isRefresh) {
+    private void loadNativeAd(boolean removeAd) {
         // load ads
-        if(isRefresh == false) {
-            fbNativeAds = new NativeAd(getContext(), adPlacementId);
-            fbNativeAds.setAdListener(new AdLoadListener(this, fbNativeAds));
+        if(removeAd == false) {
+            nativeAd = new NativeAd(getContext(), adPlacementId);
+            nativeAd.setAdListener(new AdLoadListener(this, nativeAd));
 
             // Initiate a request to load an ad.
             try {
-                fbNativeAds.loadAd(NativeAdBase.MediaCacheFlag.NONE);
+                nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            if (fbNativeAds != null) fbNativeAds.destroy();
-            emptyView = null;
+            if (nativeAd != null) nativeAd.destroy();
+            adView = null;
             artistAdapter.setHeaderView(null);
         }
     }
@@ -116,8 +114,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
             args.putParcelable("ARTIST", selectedArtist);
             args.putInt("INDEXT_TAB_FRG", 5);
             detailFragment.setArguments(args);
-            if (hostListenerTwo != null) {
-                hostListenerTwo.onOpen();
+            if (albumListener != null) {
+                albumListener.onOpen();
             }
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -155,10 +153,10 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
 
 
     @Override
-    public void onArtistPlayClick(ArtistMusicStruct artists) {
+    public void onArtistPlayClick(ArtistMusicStruct artist) {
 
         // Songs are looked up by the artist's name string.
-        MediaUtils.loadArtistSongs(getContext(), artists.getStrArtist(), new ArtistSongsListener(this,  artists));
+        MediaUtils.loadArtistSongs(getContext(), artist.getStrArtist(), new ArtistSongsListener(this,  artist));
     }
 
     /**
@@ -182,8 +180,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onArtistClick(ArtistMusicStruct playlists) {
-        selectedArtist = playlists;
+    public void onArtistClick(ArtistMusicStruct artist) {
+        selectedArtist = artist;
 
         if(AudioUtils.isNetworkAvailable(getContext())){
             if(navCallback != null)
@@ -197,8 +195,8 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * With content showing (ads removed), the ad header is removed, online or not. Otherwise a new
      * ad is requested.
      */
-    public void refreshAds(boolean isShowingContent){
-        if(isShowingContent == true){
+    public void refreshAds(boolean adsRemoved){
+        if(adsRemoved == true){
             loadNativeAd(true);
 
         } else
@@ -209,9 +207,9 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
      * Wraps refreshAds so failures are only printed, such as calls made before onCreateView has
      * created the adapter.
      */
-    public void tryRefresh(boolean isShowingContent){
+    public void tryRefresh(boolean adsRemoved){
         try {
-            refreshAds(isShowingContent);
+            refreshAds(adsRemoved);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +256,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
         // casts throw ClassCastException. The host is asked to refresh on every attach.
         hostListener = ((MarkerListener)context);
         ((RefreshListener)context).onRefresh();
-        hostListenerTwo = (AlbumListener)context;
+        albumListener = (AlbumListener)context;
         MusicListeners.addListener(this);
     }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.alrozo.musicplayer.mp3player.freemusic.loader.PlaylistsLoader;
-import com.alrozo.musicplayer.mp3player.freemusic.models.Playlist;
 import com.alrozo.musicplayer.mp3player.freemusic.util.ClickThrottle;
 
 /**
@@ -14,9 +13,9 @@ class DeletePlaylistClickListener implements DialogInterface.OnClickListener {
     final PlaylistsFragment owner;
     final int position;
 
-    DeletePlaylistClickListener(PlaylistsFragment fragment, int i) {
+    DeletePlaylistClickListener(PlaylistsFragment fragment, int position) {
         this.owner = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +24,7 @@ class DeletePlaylistClickListener implements DialogInterface.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             // Storage is deleted by id before the list entry is removed. Both use the same
             // position, which must still match the displayed list.
-            PlaylistsLoader.deletePlaylist(this.owner.activity, ((Playlist) this.owner.playlists.get(this.position)).getId());
+            PlaylistsLoader.deletePlaylist(this.owner.activity, this.owner.playlists.get(this.position).getId());
             this.owner.playlists.remove(this.position);
             this.owner.playlistAdapter.setPlaylists(this.owner.playlists);
             this.owner.playlistAdapter.notifyDataSetChanged();

@@ -343,25 +343,25 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
      * the first animateBackground call.
      */
     private void bindViews() {
-        tutorialLayout = (LinearLayout) rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
+        tutorialLayout = rootView.findViewById(R.id.rll_frg_detail_item__tutorial);
         tutorialLayout.setVisibility(View.GONE);
 
-        backButton = (ImageView) rootView.findViewById(R.id.img_detail_view__back);
-        swipeIcon = (ImageView) rootView.findViewById(R.id.img_detail_view__swipe_icon);
-        titleText = (TextView) rootView.findViewById(R.id.tv_detail_view__name);
+        backButton = rootView.findViewById(R.id.img_detail_view__back);
+        swipeIcon = rootView.findViewById(R.id.img_detail_view__swipe_icon);
+        titleText = rootView.findViewById(R.id.tv_detail_view__name);
 
-        tutorialText = (TextView) rootView.findViewById(R.id.tv_frg_detail_item__tutorial);
-        collapsedTitle = (TextView) rootView.findViewById((R.id.tv_detail_view__text1));
+        tutorialText = rootView.findViewById(R.id.tv_frg_detail_item__tutorial);
+        collapsedTitle = rootView.findViewById((R.id.tv_detail_view__text1));
 
-        trackCountText = (TextView) rootView.findViewById(R.id.tv_detail_view__text2);
-        songsList = (RecycleViewSwipeToLeftClose) rootView.findViewById(R.id.rcv_frg_detail_item__songs);
-        shuffleText = (TextView) rootView.findViewById(R.id.txv_frg_detail_item__shuffle);
-        headerBackground = (ImageView) rootView.findViewById(R.id.img_detail_view__background_header);
+        trackCountText = rootView.findViewById(R.id.tv_detail_view__text2);
+        songsList = rootView.findViewById(R.id.rcv_frg_detail_item__songs);
+        shuffleText = rootView.findViewById(R.id.txv_frg_detail_item__shuffle);
+        headerBackground = rootView.findViewById(R.id.img_detail_view__background_header);
 
-        backgroundView1 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view1);
-        backgroundView2 = (ImageView) rootView.findViewById(R.id.img_detail_view__background_view2);
+        backgroundView1 = rootView.findViewById(R.id.img_detail_view__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_detail_view__background_view2);
 
-        shuffleLayout = (RelativeLayout) rootView.findViewById(R.id.rll_frg_detail_item__shuffle);
+        shuffleLayout = rootView.findViewById(R.id.rll_frg_detail_item__shuffle);
         shuffleLayout.setOnClickListener(this);
 
         backButton.setOnClickListener(this);
@@ -377,7 +377,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
             tutorialLayout.setVisibility(View.VISIBLE);
             AnimationSet swipe = (AnimationSet) AnimationLoader.loadAnimation(activity, R.anim.anim_swipe_icon);
             swipeIcon.startAnimation(swipe);
-            tutorialText.setOnClickListener(new HideHeaderOnClickListener(this, swipe));
+            tutorialText.setOnClickListener(new HideTutorialOnClickListener(this, swipe));
         }
     }
 
@@ -402,8 +402,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadSongsByAlbum(getActivity(), album.getIdAlbum(),
                             new AlbumSongsCallback2(this, managers));
                     break;
-                } catch (Resources.NotFoundException e4) {
-                    e4.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 5:
@@ -412,8 +412,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadArtistSongs(getActivity(), artist.getStrArtist(),
                             new ArtistAlbumsCallback(this, managers));
                     break;
-                } catch (Resources.NotFoundException e3) {
-                    e3.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 6:
@@ -422,8 +422,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     MediaUtils.loadFolderSongs(getActivity(), folder.getNameFolder(),
                             new FolderSongsCallback(this, managers));
                     break;
-                } catch (Resources.NotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 7:
@@ -460,8 +460,8 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     try {
                         MediaUtils.loadSongsByAlbum(activity, album.getIdAlbum(),
                                 new PlaySongsCallback(this, index));
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // The service is started and the request is retried after 200 ms. If it is
@@ -470,7 +470,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                         // Any failure starting the service is swallowed without playing.
                         activity.startService(new Intent(activity, Service_Music.class));
                         new Handler().postDelayed(new AlbumPlayRunnable(this, index), 200);
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                     }
                 }
                 break;
@@ -478,16 +478,16 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                 try {
                     MediaUtils.loadArtistSongs(getActivity(), artist.getStrArtist(),
                             new ArtistSongsCallback(this, index));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 6:
                 try {
                     MediaUtils.loadFolderSongs(activity, folder.getNameFolder(),
                             new ServiceStartRetryCallback(this, index));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 7:
@@ -495,7 +495,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
                     try {
                         activity.startService(new Intent(activity, Service_Music.class));
                         new Handler().postDelayed(new PlayPositionRunnable(this, index), 200);
-                    } catch (Exception e6) {
+                    } catch (Exception e) {
                     }
                 } else {
                     // Playlists play straight from the songs field, so index must fall within it.

@@ -72,7 +72,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     private SwitchCompat activeSwitch;
     private TextView activeText;
     private Croller bassCroller;
-    private Croller chessCroller;
+    private Croller virtualizerCroller;
     SeekBar volumeSeekBar;
     AudioManager mAudioManager;
     private VolumeObserver volumeObserver;
@@ -113,8 +113,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         loadAnimations();
         bindViews();
         setupEqualizer();
-        boolean isOn = AppPreferences.isEqualizerEnabled(getContext());
-        setEqualizerActive(isOn);
+        setEqualizerActive(AppPreferences.isEqualizerEnabled(getContext()));
 
         if (MainActivity.getInstance() != null && MainActivity.getInstance().getBackgroundBitmap() != null)
             backgroundView2.setImageBitmap(MainActivity.getInstance().getBackgroundBitmap());
@@ -123,21 +122,21 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     }
 
     private void bindViews() {
-        mainView = (RelativeLayout) rootView.findViewById(R.id.rll_frm_equalizer__main_view);
-        backButton = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__img_back);
-        backgroundView1 = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__background_view1);
-        backgroundView2 = (ImageView) rootView.findViewById(R.id.img_frm_equalizer__background_view2);
+        mainView = rootView.findViewById(R.id.rll_frm_equalizer__main_view);
+        backButton = rootView.findViewById(R.id.img_frm_equalizer__img_back);
+        backgroundView1 = rootView.findViewById(R.id.img_frm_equalizer__background_view1);
+        backgroundView2 = rootView.findViewById(R.id.img_frm_equalizer__background_view2);
 
         backButton.setOnClickListener(this);
 
         //EQUALIZER
-        equalizerList = (RecyclerView) rootView.findViewById(R.id.rcv_frm_equalizer__list_equalizer);
-        activeSwitch = (SwitchCompat) rootView.findViewById(R.id.sw_frm_equalizer__sw_active);
-        activeText = (TextView) rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
-        chartView = (LineChartView) rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
-        bassCroller = (Croller) rootView.findViewById(R.id.croller_frm_equalizer__bass);
-        chessCroller = (Croller) rootView.findViewById(R.id.croller_frm_equalizer__chess);
-        volumeSeekBar = (SeekBar) rootView.findViewById(R.id.seek_frm_equalizer__volume);
+        equalizerList = rootView.findViewById(R.id.rcv_frm_equalizer__list_equalizer);
+        activeSwitch = rootView.findViewById(R.id.sw_frm_equalizer__sw_active);
+        activeText = rootView.findViewById(R.id.tv_frm_equalizer__active_on_off);
+        chartView = rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
+        bassCroller = rootView.findViewById(R.id.croller_frm_equalizer__bass);
+        virtualizerCroller = rootView.findViewById(R.id.croller_frm_equalizer__chess);
+        volumeSeekBar = rootView.findViewById(R.id.seek_frm_equalizer__volume);
 
     }
 
@@ -188,16 +187,15 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         setupChart();
 
         // Temporary equalizer, only used to read the device presets
-        Equalizer mEqualizer = new Equalizer(100, 0);
-        if (mEqualizer != null) {
+        Equalizer presetEqualizer = new Equalizer(100, 0);
+        if (presetEqualizer != null) {
             // Session 0, priority 100. This instance stays alive until the release at the end of
             // this method.
-            mEqualizer.setEnabled(true);
-            short counts = mEqualizer.getNumberOfPresets();
-            String[] pres = new String[counts];
-            for (int i = 0; i < counts; i++) {
-                String name = mEqualizer.getPresetName((short) i);
-                pres[i] = name;
+            presetEqualizer.setEnabled(true);
+            short presetCount = presetEqualizer.getNumberOfPresets();
+            String[] presetNames = new String[presetCount];
+            for (int i = 0; i < presetCount; i++) {
+                presetNames[i] = presetEqualizer.getPresetName((short) i);
             }
             // Icons are matched to device presets by index, so presets past the tenth are added
             // without setting an icon.
@@ -217,19 +215,19 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             // handlers write into its values.
             equalizerSelects.add(new EqualizerSelect(R.drawable.equalizer_item_flat, getContext().getResources().getString(R.string.custom)
                     , false, false, defaultLevels));
-            for (int i = 0; i < counts; i++) {
+            for (int i = 0; i < presetCount; i++) {
                 EqualizerSelect select = new EqualizerSelect();
-                select.setName(pres[i]);
+                select.setName(presetNames[i]);
                 // Five levels per preset, matching the five chart points and bandLabels. Only
                 // bands 0..4 are read, so any further device bands are ignored.
                 int[] levels = new int[5];
-                Log.e("FragmentEqualizer", "AAA: " + pres[i]);
+                Log.e("FragmentEqualizer", "AAA: " + presetNames[i]);
                 // Switching the temporary instance to preset i makes getBandLevel return that
                 // preset's levels, in millibels.
-                mEqualizer.usePreset((short) i);
+                presetEqualizer.usePreset((short) i);
                 for (short j = 0; j < 5; j++) {
-                    Log.e("FragmentEqualizer", "AAA: " + mEqualizer.getBandLevel(j));
-                    levels[j] = mEqualizer.getBandLevel(j);
+                    Log.e("FragmentEqualizer", "AAA: " + presetEqualizer.getBandLevel(j));
+                    levels[j] = presetEqualizer.getBandLevel(j);
                 }
 
                 select.setValue(levels);
@@ -245,7 +243,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         equalizerList.setAdapter(adapter);
 
         bassCroller.setActivated(false);
-        chessCroller.setActivated(false);
+        virtualizerCroller.setActivated(false);
 
         mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // The bar's range follows the device's music stream, so progress is a raw stream volume
@@ -294,7 +292,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                     bassCroller.setProgress(Service_Music.getInstance().getBassBoost().getRoundedStrength() * 40 / 1000);
                 }
                 if (Service_Music.getInstance().getVirtualizer() != null) {
-                    chessCroller.setProgress(Service_Music.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
+                    virtualizerCroller.setProgress(Service_Music.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
                 }
 
             }
@@ -306,13 +304,13 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         // send the strengths back to the service.
         bassCroller.setOnCrollerChangeListener(new BassCrollerListener(this));
 
-        chessCroller.setOnCrollerChangeListener(new ChessCrollerListener(this));
+        virtualizerCroller.setOnCrollerChangeListener(new VirtualizerCrollerListener(this));
 
 
         // Ends the temporary preset-reading instance. Device presets are not read again after
         // this.
-        mEqualizer.setEnabled(false);
-        mEqualizer.release();
+        presetEqualizer.setEnabled(false);
+        presetEqualizer.release();
     }
 
     private void setupChart() {
@@ -446,7 +444,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         chartView.setEnabledQualizer(isCheck);
         chartView.invalidate();
 
-        chessCroller.setCanChange(isCheck);
+        virtualizerCroller.setCanChange(isCheck);
         bassCroller.setCanChange(isCheck);
 
         if (!isCheck) {
@@ -456,11 +454,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
             bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
 
-            chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
-            chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
-            chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
+            virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
         } else {
             bassCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
             bassCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
@@ -468,11 +466,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
             bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
 
-            chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
-            chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
-            chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
+            virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
+            virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
+            virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
         }
     }
 

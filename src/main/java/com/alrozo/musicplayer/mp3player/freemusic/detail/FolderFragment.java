@@ -57,12 +57,10 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     private void setupRecycler() {
-        folderList = (RecyclerView) folderRootView.findViewById(R.id.rcv_fragment_folder);
+        folderList = folderRootView.findViewById(R.id.rcv_fragment_folder);
         LinearLayoutManager lmManager = new LinearLayoutManager(getContext());
         lmManager.setOrientation(LinearLayoutManager.VERTICAL);
         folderList.setLayoutManager(lmManager);
-        LinearLayoutManager lmManager2 = new LinearLayoutManager(getContext());
-        lmManager2.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**
@@ -182,35 +180,35 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
      */
     public void openFolderDetail() {
         if (MainActivity.getInstance() != null) {
-            DetailFragment folder = new DetailFragment();
+            DetailFragment detailFragment = new DetailFragment();
             Bundle args = new Bundle();
             args.putParcelable("FOLDER", selectedFolder);
             args.putInt("INDEXT_TAB_FRG", 6);
-            folder.setArguments(args);
+            detailFragment.setArguments(args);
             detailHost.onClose();
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
             FragmentTransaction trans = fragmentManager.beginTransaction();
 
-            Fragment mVisible = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
-            if (mVisible != null) {
-                trans.remove(mVisible);
+            Fragment previousDetail = fragmentManager.findFragmentByTag("FRG_DETAIL_ITEM");
+            if (previousDetail != null) {
+                trans.remove(previousDetail);
             }
 
             trans.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
 
             // The fragment was just created, so isAdded is false and it is always added here.
-            if (!folder.isAdded()) {
-                trans.add(R.id.main_content, folder, "FRG_DETAIL_ITEM");
+            if (!detailFragment.isAdded()) {
+                trans.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
             }
 
-            Fragment coming = fragmentManager.findFragmentByTag("FRG_CONTENT");
-            if (coming != null) {
-                trans.hide(coming);
+            Fragment contentFragment = fragmentManager.findFragmentByTag("FRG_CONTENT");
+            if (contentFragment != null) {
+                trans.hide(contentFragment);
             }
 
-            trans.show(folder);
+            trans.show(detailFragment);
             // Lets the transaction commit even after the activity has saved its state. It is then
             // lost if that state is restored.
             trans.commitAllowingStateLoss();
@@ -219,7 +217,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
             // the tag is recorded and the listener is called.
             AppState.currentTag = "FRG_DETAIL_ITEM";
             if (navigationListener != null) {
-                navigationListener.onDetailFragmentOpened(folder);
+                navigationListener.onDetailFragmentOpened(detailFragment);
             }
         }
     }

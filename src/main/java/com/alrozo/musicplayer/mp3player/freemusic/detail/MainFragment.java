@@ -48,7 +48,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     private AlbumFragment albumFragment;
     private ArtistsFragment artistsFragment;
     private FolderFragment folderFragment;
-    private FavoriteFragment songsFragment;
+    private FavoriteFragment favoriteFragment;
     private TabPagerAdapter pagerAdapter;
     private PlaylistsFragment playlistFragment;
     private ArrayList<SongsMusicStruct> songs = new ArrayList<>();
@@ -75,8 +75,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     // false loads a new banner into the container, true removes and hides it
-    private void updateBanner(boolean isShowBanner) {
-        if (!isShowBanner) {
+    private void updateBanner(boolean hideBanner) {
+        if (!hideBanner) {
             bannerContainer.setVisibility(View.VISIBLE);
             adView = new AdView(getContext(), placementId, AdSize.BANNER_HEIGHT_50);
             bannerContainer.addView(adView);
@@ -92,24 +92,24 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
      * included.
      */
     public void initViews() {
-        backButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_back);
-        homeText = (TextView) rootView.findViewById(R.id.tv_frg_main__home);
-        searchButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_search);
-        removeAdsButton = (ImageView) rootView.findViewById(R.id.img_frg_main__img_remove_ads);
+        backButton = rootView.findViewById(R.id.img_frg_main__img_back);
+        homeText = rootView.findViewById(R.id.tv_frg_main__home);
+        searchButton = rootView.findViewById(R.id.img_frg_main__img_search);
+        removeAdsButton = rootView.findViewById(R.id.img_frg_main__img_remove_ads);
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         homeText.setOnClickListener(this);
         removeAdsButton.setOnClickListener(this);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_frg_main__tab_view_pager);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
+        tabLayout = rootView.findViewById(R.id.tab_frg_main__tab_view_pager);
+        viewPager = rootView.findViewById(R.id.viewpage);
         initPagers();
         backButton.setVisibility(View.GONE);
         homeText.setVisibility(View.VISIBLE);
         homeText.setText(activity.getResources().getString(R.string.music));
         // Switches to tab index 2 (Tracks) 100 ms after setup. The runnable skips the switch if
         // the fragment is no longer added by then.
-        new Handler().postDelayed(new FavoritesTabRunnable(this), 100);
-        bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner_activity_main__container);
+        new Handler().postDelayed(new TracksTabRunnable(this), 100);
+        bannerContainer = rootView.findViewById(R.id.banner_activity_main__container);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
@@ -119,7 +119,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         // contentCallback stays null when the host does not implement MainContentCallback, hence
         // the check.
         if (contentCallback != null) {
-            contentCallback.onPlaybackEvent(newDetail);
+            contentCallback.onDetailOpened(newDetail);
         }
     }
 
@@ -132,7 +132,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         // Both pages exist only after initPagers. This method and the other forwarding methods
         // need the view to be created first.
         tracksFragment.onSongSelected(song);
-        songsFragment.onSongSelected(song);
+        favoriteFragment.onSongSelected(song);
     }
 
     @Override
@@ -144,10 +144,10 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         }
     }
 
-    public void setSongs(ArrayList<SongsMusicStruct> mSongs) {
+    public void setSongs(ArrayList<SongsMusicStruct> favoriteSongs) {
         // The pages are null until onCreateView has run, so calls made before that are skipped.
-        if (songsFragment != null) {
-            songsFragment.replaceSongs(mSongs);
+        if (favoriteFragment != null) {
+            favoriteFragment.replaceSongs(favoriteSongs);
         }
         if (playlistFragment != null) {
             playlistFragment.refreshAdapter();
@@ -159,14 +159,14 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
      * existing banner is cleared first. When offline, or with no MainActivity instance, the
      * container stays hidden.
      */
-    public void refreshAds(boolean forceNew) {
-        artistsFragment.tryRefresh(forceNew);
+    public void refreshAds(boolean adsRemoved) {
+        artistsFragment.tryRefresh(adsRemoved);
         bannerContainer.removeAllViews();
         bannerContainer.setVisibility(View.GONE);
         if (AudioUtils.isNetworkAvailable(getContext())) {
             if (MainActivity.getInstance() != null) {
                 try {
-                    if (forceNew) {
+                    if (adsRemoved) {
                         updateBanner(true);
                     } else {
                         updateBanner(false);
@@ -197,7 +197,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     public void initPagers() {
-        songsFragment = new FavoriteFragment();
+        favoriteFragment = new FavoriteFragment();
         playlistFragment = new PlaylistsFragment();
         tracksFragment = new TracksFragment();
         albumFragment = new AlbumFragment();
@@ -207,7 +207,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
         pagerAdapter = new TabPagerAdapter(((MainActivity) getActivity()).getSupportFragmentManager());
         // The order of these calls sets the tab indexes: 0 favorites, 1 Playlist, 2 Tracks, 3
         // Album, 4 Artists, 5 Folder. The favorites tab has no title and shows only an icon.
-        pagerAdapter.addFragment(songsFragment, "");
+        pagerAdapter.addFragment(favoriteFragment, "");
         pagerAdapter.addFragment(playlistFragment, "Playlist");
         pagerAdapter.addFragment(tracksFragment, "Tracks");
         pagerAdapter.addFragment(albumFragment, "Album");
@@ -232,7 +232,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongPlayNext(SongsMusicStruct song) {
         tracksFragment.onSongPlayNext(song);
-        songsFragment.onSongPlayNext(song);
+        favoriteFragment.onSongPlayNext(song);
     }
 
     public void onPrepare() {
@@ -242,7 +242,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongAddToQueue(SongsMusicStruct song) {
         tracksFragment.onSongAddToQueue(song);
-        songsFragment.onSongAddToQueue(song);
+        favoriteFragment.onSongAddToQueue(song);
     }
 
     public void onRelease() {
@@ -252,7 +252,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongShare(SongsMusicStruct song) {
         tracksFragment.onSongShare(song);
-        songsFragment.onSongShare(song);
+        favoriteFragment.onSongShare(song);
     }
 
     public void onSuspend() {
@@ -262,7 +262,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongDelete(SongsMusicStruct song) {
         tracksFragment.onSongDelete(song);
-        songsFragment.onSongDelete(song);
+        favoriteFragment.onSongDelete(song);
     }
 
     public void onRefresh() {
@@ -272,20 +272,20 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     @Override
     public void onSongRingtone(SongsMusicStruct song) {
         tracksFragment.onSongRingtone(song);
-        songsFragment.onSongRingtone(song);
+        favoriteFragment.onSongRingtone(song);
     }
 
     @Override
-    public void refresh() {
+    public void onCreatePlaylist() {
         if (listener != null) {
-            listener.onPlayerOpenRequested();
+            listener.onCreatePlaylistClicked();
         }
     }
 
     @Override
     public void onSongDetails(SongsMusicStruct song) {
         tracksFragment.onSongDetails(song);
-        songsFragment.onSongDetails(song);
+        favoriteFragment.onSongDetails(song);
     }
 
     public void reloadPlaylist() {

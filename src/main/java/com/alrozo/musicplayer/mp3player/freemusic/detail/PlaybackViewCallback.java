@@ -3,14 +3,15 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 import android.graphics.Bitmap;
 
 /**
- * Lets the playback view show, clear or replace artwork, and show loading state.
+ * Lets the playback view show artwork, open the equalizer, lock the sliding panel and have the
+ * Tracks page reloaded.
  */
 public interface PlaybackViewCallback {
-    void clearArtwork();
+    void openEqualizer();
 
-    void setLoading(boolean loading);
+    void setPanelLocked(boolean locked);
 
     void showArtwork(Bitmap bitmap);
 
-    void showPlaceholder();
+    void refreshTracks();
 }

@@ -71,7 +71,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     Handler handler = new Handler();
     boolean isSeeking = false;
     private String adId = "";
-    boolean showingAd = false;
+    boolean adHidden = false;
     private View rootView;
     private SlidingUpPanelLayout slidingPanel;
     ObjectAnimator rotateAnimator;
@@ -100,8 +100,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     // true hides the ad and shows the header image; false loads the ad or shows the loaded one
-    void refreshAdView(boolean value) {
-        if (value) {
+    void refreshAdView(boolean hideAd) {
+        if (hideAd) {
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
             headerImage.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     private BroadcastReceiver receiver;
 
-    private void registerReceiver2() {
+    private void registerPlaybackReceiver() {
         // A view made again registers again: the receiver of the earlier view goes first.
         if (receiver != null) getActivity().unregisterReceiver(receiver);
         receiver = new PlaybackReceiver(this);
@@ -181,7 +181,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             } else {
                 txtSongName.setText("");
                 txtArtist.setText("");
-                if (showingAd) {
+                if (adHidden) {
                     adContainer.setVisibility(View.GONE);
                     headerImage.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
@@ -363,15 +363,15 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
 
-    public void setAdHidden(boolean isAdShowing) {
-        this.showingAd = isAdShowing;
+    public void setAdHidden(boolean adHidden) {
+        this.adHidden = adHidden;
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);
         if (context != null && currentSong != null && headerImage != null && adContainer != null) {
             if (!getActivity().isFinishing()) {
                 Glide.with(getActivity()).load(currentSong.getUriAvataAlbum())
                         .placeholder(R.drawable.img_header_album)
-                        .listener(new AlbumArtListener(this, isAdShowing))
+                        .listener(new AlbumArtListener(this, adHidden))
                         .thumbnail(0.3f).into(headerImage);
             }
         }
@@ -481,7 +481,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         if (MainActivity.getInstance() != null && MainActivity.getInstance().getPlaylistSongs() != null) {
             for (int i = 0; i < MainActivity.getInstance().getPlaylistSongs().size(); i++) {
                 if (MainActivity.getInstance().getPlaylistSongs().get(i) != null) {
-                    if (song.getIdSong().equals(((SongsMusicStruct) MainActivity.getInstance().getPlaylistSongs().get(i)).getIdSong())) {
+                    if (song.getIdSong().equals(MainActivity.getInstance().getPlaylistSongs().get(i).getIdSong())) {
                         return 1;
                     }
                 }
@@ -519,7 +519,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     break;
                 case R.id.img_frm_playing__equalizer:
                     if (listener != null) {
-                        listener.clearArtwork();
+                        listener.openEqualizer();
                     }
                     break;
 
@@ -567,7 +567,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
@@ -590,7 +590,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
@@ -615,7 +615,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                             }
                         } else {
                             if (listener != null) {
-                                listener.showPlaceholder();
+                                listener.refreshTracks();
                             }
                         }
                     }
@@ -681,7 +681,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
-        registerReceiver2();
+        registerPlaybackReceiver();
         return rootView;
     }
 

@@ -47,7 +47,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     ArrayList<Playlist> playlists;
     private MarkerListener activityListener;
     private RecyclerView recyclerView;
-    private AlbumListener songsListener;
+    private AlbumListener albumListener;
     private PlaylistFragmentListener navigationListener;
     private PlaylistRefreshListener refreshListener;
     private Playlist selectedPlaylist;
@@ -95,8 +95,8 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
         if (playlistAdapter != null) {
             try {
                 playlistAdapter.releaseHeader();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             playlistAdapter.notifyDataSetChanged();
         }
@@ -186,11 +186,11 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
 
     @Override
     public void onPlaylistPlayClick(Playlist playlist) {
-        ArrayList<SongsMusicStruct> mSongsList = playlist.getmMusicStructArrayList();
-        if (mSongsList != null && mSongsList.size() > 0) {
+        ArrayList<SongsMusicStruct> playlistSongs = playlist.getmMusicStructArrayList();
+        if (playlistSongs != null && playlistSongs.size() > 0) {
             // A running service takes the songs directly.
-            if (Service_Music.getInstance() != null && mSongsList.size() > 0) {
-                Service_Music.getInstance().setPlaylist(mSongsList, 0);
+            if (Service_Music.getInstance() != null && playlistSongs.size() > 0) {
+                Service_Music.getInstance().setPlaylist(playlistSongs, 0);
             } else {
                 try {
                     // start the service first, then hand it the songs once it is running
@@ -201,7 +201,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
                     activity.startService(intent);
                     // The service may not exist yet right after startService. The songs are handed
                     // over after 200 ms, and dropped if it still is not running.
-                    new Handler().postDelayed(new PlayPlaylistRunnable(this, mSongsList), 200);
+                    new Handler().postDelayed(new PlayPlaylistRunnable(this, playlistSongs), 200);
                 } catch (Exception exception) {
                 }
             }
@@ -227,7 +227,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     @Override
     public void onCreateClick() {
         if (refreshListener != null) {
-            refreshListener.refresh();
+            refreshListener.onCreatePlaylist();
         }
     }
 
@@ -249,9 +249,9 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
      * creation.
      */
     private void initViews() {
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rcv_fragment_playlist__playlists);
+        this.recyclerView = this.rootView.findViewById(R.id.rcv_fragment_playlist__playlists);
         this.recyclerView.setHasFixedSize(true);
-        this.emptyView = (RelativeLayout) this.rootView.findViewById(R.id.rll_fragment_playlist__no_playlist);
+        this.emptyView = this.rootView.findViewById(R.id.rll_fragment_playlist__no_playlist);
         this.playlistAdapter = new PlaylistHomeAdapter(getActivity());
         this.playlistAdapter.setPlaylists(this.playlists);
         // The empty view shows for four or fewer playlists. The same rule is repeated wherever the
@@ -276,7 +276,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
         this.activity = (Activity) context;
         this.activityListener = (MarkerListener) context;
         ((RefreshListener) context).onRefresh();
-        this.songsListener = (AlbumListener) context;
+        this.albumListener = (AlbumListener) context;
         MusicListeners.addListener(this);
     }
 

@@ -13,8 +13,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.dialog.SleepTimerDialog;
 class SleepTimerMenuListener implements PopupMenu.OnMenuItemClickListener {
     final PlayingFragment owner;
 
-    public SleepTimerMenuListener(PlayingFragment customOnMenuItemClickListener) {
-        this.owner = customOnMenuItemClickListener;
+    public SleepTimerMenuListener(PlayingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
@@ -24,10 +24,10 @@ class SleepTimerMenuListener implements PopupMenu.OnMenuItemClickListener {
             return false;
         }
         FragmentManager fm = this.owner.getFragmentManager();
-        SleepTimerDialog editNameDialogFragment = new SleepTimerDialog();
+        SleepTimerDialog timerDialog = new SleepTimerDialog();
         // The callback keeps this listener so it can reach the fragment through its owner field.
-        editNameDialogFragment.setListener(new SleepTimerSelectionListener(this, editNameDialogFragment));
-        editNameDialogFragment.show(fm, "Sample Fragment");
+        timerDialog.setListener(new SleepTimerSelectionListener(this, timerDialog));
+        timerDialog.show(fm, "Sample Fragment");
         return true;
     }
 }

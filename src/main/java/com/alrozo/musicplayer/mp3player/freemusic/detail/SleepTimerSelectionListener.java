@@ -2,6 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.detail;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -22,9 +23,9 @@ class SleepTimerSelectionListener implements TimerCallback {
     final SleepTimerMenuListener parentMenu;
     final SleepTimerDialog sleepDialog;
 
-    SleepTimerSelectionListener(SleepTimerMenuListener menuListener, SleepTimerDialog alarmManager) {
+    SleepTimerSelectionListener(SleepTimerMenuListener menuListener, SleepTimerDialog timerDialog) {
         this.parentMenu = menuListener;
-        this.sleepDialog = alarmManager;
+        this.sleepDialog = timerDialog;
     }
 
     @Override
@@ -62,13 +63,13 @@ class SleepTimerSelectionListener implements TimerCallback {
         contentIntent.setAction("CONTENT_ACTION");
         // Content and cancel broadcasts use different request codes, so each keeps its own
         // PendingIntent.
-        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 12345, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.setContentIntent(contentPendingIntent);
         Intent cancelIntent = new Intent(this.parentMenu.owner.getActivity(), NotificationReceiver.class);
         cancelIntent.setAction("CANCEL_ACTION");
-        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this.parentMenu.owner.getActivity(), 146, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.parentMenu.owner.notificationBuilder.addAction(R.drawable.ic_cancel_noti, this.parentMenu.owner.getActivity().getResources().getString(R.string.str_cancel), cancelPendingIntent);
-        this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService("notification");
+        this.parentMenu.owner.notificationManager = (NotificationManager) this.parentMenu.owner.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 123 is fixed, so a new timer replaces the previous notification and does not stack.
         this.parentMenu.owner.notificationManager.notify(123, this.parentMenu.owner.notificationBuilder.build());
     }
