@@ -17,19 +17,19 @@ class EqualizerItemListener implements EqualizerSelectListener {
     }
 
     @Override
-    public void onEqualizerSelected(int posisiton) {
+    public void onEqualizerSelected(int position) {
         // Every position, including custom entry 0, takes the same path. Its levels are copied
         // onto the chart's five points, then it is applied, which sends position - 1 to the
         // service.
-        switch (posisiton) {
+        switch (position) {
             default:
                 Line menuLineData = fragment.chartData.getLines().get(0);
                 for (int i = 0; i < menuLineData.getValues().size(); i++) {
                     PointValue firstMenuPoint = menuLineData.getValues().get(i);
-                    firstMenuPoint.setTarget(firstMenuPoint.getX(), fragment.equalizerSelects.get(posisiton).getValue()[i]);
+                    firstMenuPoint.setTarget(firstMenuPoint.getX(), fragment.equalizerSelects.get(position).getValue()[i]);
                 }
                 fragment.chartView.startDataAnimation(250);
-                fragment.applyPreset((EqualizerSelect) fragment.equalizerSelects.get(posisiton), posisiton);
+                fragment.applyPreset((EqualizerSelect) fragment.equalizerSelects.get(position), position);
                 break;
         }
     }
