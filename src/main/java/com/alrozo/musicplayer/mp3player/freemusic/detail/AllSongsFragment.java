@@ -134,7 +134,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
         }
 
         songList = (RecycleViewSwipeToLeftClose)rootView.findViewById(R.id.rcv_fragment_songs__songs);
-        songList.setmListenerClose(this);
+        songList.setCloseListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         songList.setLayoutManager(layoutManager);

@@ -368,7 +368,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
 
         headerBackground.setOnClickListener(new NoOpClickListener(this));
 
-        songsList.setmListenerClose(this);
+        songsList.setCloseListener(this);
 
         // The first-open flag is saved before the tutorial is shown. If that first visit is
         // interrupted, the tutorial does not appear again.

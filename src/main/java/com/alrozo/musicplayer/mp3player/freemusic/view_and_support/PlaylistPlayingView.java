@@ -64,7 +64,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setmListenerClose(new PlaylistCloseHandler(this));
+        recyclerView.setCloseListener(new PlaylistCloseHandler(this));
 
     }
 

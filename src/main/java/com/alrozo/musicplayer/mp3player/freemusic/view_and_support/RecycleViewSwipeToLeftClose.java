@@ -103,8 +103,8 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setmListenerClose(SwipeCloseCallback mListenerClose) {
-        this.closeListener = mListenerClose;
+    public void setCloseListener(SwipeCloseCallback closeListener) {
+        this.closeListener = closeListener;
     }
 
     @Override

@@ -421,7 +421,7 @@ public class PlaybackTest {
     public void aSlowSwipeClosesTheQueueOnceAndATapDoesNot() {
         int[] closed = {0};
         RecycleViewSwipeToLeftClose queue = new RecycleViewSwipeToLeftClose(app);
-        queue.setmListenerClose(() -> closed[0]++);
+        queue.setCloseListener(() -> closed[0]++);
         long now = SystemClock.uptimeMillis();
         queue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 40, 0));
         for (int x = 230; x >= 150; x -= 40) queue.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, 42, 0));
