@@ -116,8 +116,8 @@ public class RingdroidEditActivity extends AppCompatActivity
     private int dragStartPos;
     private int scrollOffset;
     private int dragStartOffset;
-    private int playStartPixel;
-    private int playEndPixel;
+    private int playStartMs;
+    private int playEndMs;
     private int seekOffsetMs;
     private int pendingOffset;
     private TextView titleView;
@@ -215,23 +215,23 @@ public class RingdroidEditActivity extends AppCompatActivity
                 pausePlayback();
             } else if (mediaPlayer != null) {
                 try {
-                    playStartPixel = waveform.pixelsToMillisecs(offset);
+                    playStartMs = waveform.pixelsToMillisecs(offset);
                     // If the tap is before the selection, play stops at the start marker. If it is
                     // after, play runs to the end of the file. If it is inside, play stops at the
                     // end marker.
                     if (offset < startPos) {
-                        playEndPixel = waveform.pixelsToMillisecs(startPos);
+                        playEndMs = waveform.pixelsToMillisecs(startPos);
                     } else if (offset > endPos) {
-                        playEndPixel = waveform.pixelsToMillisecs(maxPos);
+                        playEndMs = waveform.pixelsToMillisecs(maxPos);
                     } else {
-                        playEndPixel = waveform.pixelsToMillisecs(endPos);
+                        playEndMs = waveform.pixelsToMillisecs(endPos);
                     }
 
                     mediaPlayer.setOnCompletionListener(new CompletionListener(this));
                     // Set before start() so that the next updateDisplay already follows the
                     // playback cursor.
                     isPlaying = true;
-                    mediaPlayer.seekTo(playStartPixel);
+                    mediaPlayer.seekTo(playStartMs);
                     mediaPlayer.start();
                     updateDisplay();
                     updatePlayButton();
@@ -370,7 +370,7 @@ public class RingdroidEditActivity extends AppCompatActivity
                 int newOffset = waveform.millisecsToPixels(offset);
                 waveform.setPlayback(newOffset);
                 setTargetOffset(newOffset - viewWidth / 2);
-                if (offset >= playEndPixel) {
+                if (offset >= playEndMs) {
                     pausePlayback();
                 }
             }
@@ -759,7 +759,7 @@ public class RingdroidEditActivity extends AppCompatActivity
                 int seekMs = waveform.pixelsToMillisecs(offset);
                 // While playing, a tap inside the current play range seeks there. A tap outside it
                 // pauses.
-                if (seekMs >= playStartPixel && seekMs < playEndPixel) {
+                if (seekMs >= playStartMs && seekMs < playEndMs) {
                     mediaPlayer.seekTo(seekMs - seekOffsetMs);
                 } else {
                     pausePlayback();
