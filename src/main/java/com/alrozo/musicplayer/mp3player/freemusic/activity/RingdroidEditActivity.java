@@ -102,7 +102,7 @@ public class RingdroidEditActivity extends AppCompatActivity
     private int flingVelocity;
     private View.OnClickListener playClickListener = new PlayClickListener(this);
     private float dragStartX;
-    private long startTime1;
+    private long touchStartTime;
     int cachedStart;
     int cachedEnd;
     private int endMarkerOffset;
@@ -719,7 +719,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         dragStartX = x;
         dragStartOffset = scrollOffset;
         flingVelocity = 0;
-        startTime1 = System.currentTimeMillis();
+        touchStartTime = System.currentTimeMillis();
     }
 
     @Override
@@ -753,7 +753,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         pendingOffset = scrollOffset;
         // A touch shorter than 300 ms counts as a tap. The tap x plus scrollOffset gives the
         // absolute pixel.
-        if (System.currentTimeMillis() - startTime1 < 300L) {
+        if (System.currentTimeMillis() - touchStartTime < 300L) {
             if (isPlaying) {
                 int offset = (int) (dragStartX + scrollOffset);
                 int seekMs = waveform.pixelsToMillisecs(offset);
