@@ -801,15 +801,15 @@ public class RingdroidEditActivity extends AppCompatActivity
 
     public void showLowMemoryDialog() {
 
-        final Dialog memory_alertDailog = new Dialog(this);
-        memory_alertDailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        memory_alertDailog.setCancelable(false);
-        memory_alertDailog.setContentView(R.layout.memory_alert_dialog);
-        LinearLayout btnCancelMemory = memory_alertDailog.findViewById(R.id.cancel_memory_aleart);
-        LinearLayout btnCreateSpace = memory_alertDailog.findViewById(R.id.create_space);
-        btnCreateSpace.setOnClickListener(new CreateSpaceClickListener(this, memory_alertDailog));
-        btnCancelMemory.setOnClickListener(new CancelClickListener(this, memory_alertDailog));
-        memory_alertDailog.show();
+        final Dialog lowSpaceDialog = new Dialog(this);
+        lowSpaceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        lowSpaceDialog.setCancelable(false);
+        lowSpaceDialog.setContentView(R.layout.memory_alert_dialog);
+        LinearLayout btnCancelMemory = lowSpaceDialog.findViewById(R.id.cancel_memory_aleart);
+        LinearLayout btnCreateSpace = lowSpaceDialog.findViewById(R.id.create_space);
+        btnCreateSpace.setOnClickListener(new CreateSpaceClickListener(this, lowSpaceDialog));
+        btnCancelMemory.setOnClickListener(new CancelClickListener(this, lowSpaceDialog));
+        lowSpaceDialog.show();
 
 
     }
