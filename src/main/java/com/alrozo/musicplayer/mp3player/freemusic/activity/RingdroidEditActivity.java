@@ -896,13 +896,13 @@ public class RingdroidEditActivity extends AppCompatActivity
         } else {
             try {
                 String[] split = originalPath.split("/");
-                String string = split[split.length - 1];
+                String fileName = split[split.length - 1];
                 // Drops the last four characters, as in ".mp3", so "song.mp3" shows "song". Names
                 // of five characters or fewer are kept whole.
-                if (string.length() > 5) {
-                    string = string.substring(0, string.length() - 4);
+                if (fileName.length() > 5) {
+                    fileName = fileName.substring(0, fileName.length() - 4);
                 }
-                titleView.setText(string);
+                titleView.setText(fileName);
 
             } catch (Exception ignored) {
             }
