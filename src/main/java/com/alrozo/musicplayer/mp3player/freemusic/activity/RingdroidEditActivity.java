@@ -143,14 +143,14 @@ public class RingdroidEditActivity extends AppCompatActivity
         return hundredths < 10 ? whole + ".0" + hundredths : whole + "." + hundredths;
     }
 
-    private String getExtension(String currentstring) {
+    private String getExtension(String path) {
 
         // Returns the suffix including the dot, e.g. ".mp3". A path with no '.' makes lastIndexOf
         // return -1, so substring throws.
-        return currentstring.substring(currentstring.lastIndexOf('.'), currentstring.length());
+        return path.substring(path.lastIndexOf('.'), path.length());
     }
 
-    void showError(CharSequence message, CharSequence otherThing, Exception exception) {
+    void showError(CharSequence message, CharSequence fileName, Exception exception) {
 
         new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(17039370, new OkClickListener(this)).setCancelable(false).show();
 
