@@ -910,8 +910,8 @@ public class RingdroidEditActivity extends AppCompatActivity
 
         instance = this;
 
-        RelativeLayout saveButtonLinear = findViewById(R.id.trim_layout);
-        saveButtonLinear.setOnClickListener(new TrimClickListener(this));
+        RelativeLayout saveLayout = findViewById(R.id.trim_layout);
+        saveLayout.setOnClickListener(new TrimClickListener(this));
 
         // The first run of updateTask comes 500 ms after creation.
         handler.postDelayed(updateTask, 500);
