@@ -343,10 +343,8 @@ public class RingdroidEditActivity extends AppCompatActivity
         setDefaultMarkers();
         // The default end is 15 s. On a shorter file that lies past the last pixel, so it is
         // pulled back to maxPos.
-        int i = endPos;
-        int j = maxPos;
-        if (i > j) {
-            endPos = j;
+        if (endPos > maxPos) {
+            endPos = maxPos;
         }
 
         infoText = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getAvgBitrateKbps() + " kbps, "
