@@ -375,10 +375,9 @@ public class RingdroidEditActivity extends AppCompatActivity
 
             if (!isScrolling) {
                 if (flingVelocity != 0) {
-                    int offsetDelta = flingVelocity;
                     // A fling moves velocity/30 px per frame and loses 80 per frame. Starting from
                     // 400, the steps are 13, 10, 8, 5 and 2 px, then it stops.
-                    int offsetDelta2 = flingVelocity / 30;
+                    int offsetDelta = flingVelocity / 30;
                     if (flingVelocity > 80) {
                         flingVelocity -= 80;
                     } else if (flingVelocity < -80) {
@@ -386,7 +385,7 @@ public class RingdroidEditActivity extends AppCompatActivity
                     } else {
                         flingVelocity = 0;
                     }
-                    scrollOffset += offsetDelta2;
+                    scrollOffset += offsetDelta;
                     // Hitting either edge ends the fling at once.
                     if (scrollOffset + viewWidth / 2 > maxPos) {
                         scrollOffset = maxPos - viewWidth / 2;
