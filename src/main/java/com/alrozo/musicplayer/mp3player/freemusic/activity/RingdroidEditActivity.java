@@ -152,7 +152,7 @@ public class RingdroidEditActivity extends AppCompatActivity
 
     void showError(CharSequence message, CharSequence fileName, Exception exception) {
 
-        new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(17039370, new OkClickListener(this)).setCancelable(false).show();
+        new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(android.R.string.ok, new OkClickListener(this)).setCancelable(false).show();
 
     }
 
