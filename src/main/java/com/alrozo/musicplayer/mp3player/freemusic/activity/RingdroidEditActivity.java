@@ -465,8 +465,8 @@ public class RingdroidEditActivity extends AppCompatActivity
 
             // -2 is LayoutParams.WRAP_CONTENT. The start marker sits near the top and the end
             // marker near the bottom of the waveform.
-            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, offset, markerTopOffset));
-            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endOffset, waveform.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomPad));
+            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, offset, markerTopOffset));
+            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, endOffset, waveform.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomPad));
         }
     }
 
@@ -816,7 +816,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 33 is the request code of the picker, and -1 is RESULT_OK. Any other result clears a
         // pending choice and resets the spinner.
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             pickedUri = data.getData();
         } else if (resetPending) {
             pickedUri = null;
@@ -921,7 +921,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             // 32 is PhoneStateListener.LISTEN_CALL_STATE.
-            telephonyManager.listen(callStateListener, 32);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 
     }
