@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * it. The value is replaced from remote config or preferences.
      */
     long rateDialogInterval = 10;
-    long lastPauseTime = 0;
+    long storeOpenedTime = 0;
     public DetailFragment detailFragment = null;
     private long noAdsInterval = 5;
     int currentPage = 1;
@@ -1080,13 +1080,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * lastPauseTime of 0 means no pause time was recorded. When the last pause was more than 15
+     * storeOpenedTime of 0 means the store was not opened. When it was opened more than 15
      * seconds ago (15 * 1000 ms), the app is marked as rated, which turns off all rate-dialog
      * counting.
      */
     @Override
     protected void onResume() {
-        if (lastPauseTime > 0 && System.currentTimeMillis() - lastPauseTime > 15 * 1000) {
+        if (storeOpenedTime > 0 && System.currentTimeMillis() - storeOpenedTime > 15 * 1000) {
             AppPreferences.setRated(this, true);
         }
         super.onResume();

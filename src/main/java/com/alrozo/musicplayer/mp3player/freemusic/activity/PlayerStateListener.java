@@ -31,7 +31,7 @@ class PlayerStateListener implements ControlListener {
 
     @Override
     public void onNext() {
-        activity.lastPauseTime = System.currentTimeMillis();
+        activity.storeOpenedTime = System.currentTimeMillis();
         activity.openStoreListing();;
 
 
@@ -39,7 +39,7 @@ class PlayerStateListener implements ControlListener {
 
     @Override
     public void onStop() {
-        activity.lastPauseTime =System.currentTimeMillis();
+        activity.storeOpenedTime =System.currentTimeMillis();
         activity.openStoreListing();
 
     }

@@ -94,7 +94,7 @@ public class RateAndUpdateTest {
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
 
         controller.pause();
-        main.lastPauseTime -= 16_000; // the user comes back from the store 16 s later
+        main.storeOpenedTime -= 16_000; // the user comes back from the store 16 s later
         controller.resume();
         assertTrue(AppPreferences.isRated(main));
         long count = AppPreferences.getBackRateCount(main);
