@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .content(des)
                         .positiveText(R.string.update)
                         .cancelable(true).negativeText(R.string.later).onPositive(new PositiveRefreshListener(this, result))
-                        .onNegative(new PositiveBackupListener(this, cancel)).dismissListener(new DismissFlagsListener(this, cancel, result)).show();
+                        .onNegative(new LaterUpdateListener(this, cancel)).dismissListener(new DismissFlagsListener(this, cancel, result)).show();
             }
         }
     }

@@ -7,14 +7,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrozo.musicplayer.mp3player.freemusic.util.AppPreferences;
 
 /**
- * Positive listener. Records current time as last update
+ * Listener of the "later" button. Records current time as last update
  * time in AppPreferences.
  */
 
-class PositiveBackupListener implements MaterialDialog.SingleButtonCallback  {
+class LaterUpdateListener implements MaterialDialog.SingleButtonCallback  {
     final MainActivity activity;
     final boolean[] flags;
-    PositiveBackupListener(MainActivity activity, boolean[] flags) {
+    LaterUpdateListener(MainActivity activity, boolean[] flags) {
         this.activity = activity;
         this.flags=flags;
     }
