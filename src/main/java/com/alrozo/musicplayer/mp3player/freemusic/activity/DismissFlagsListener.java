@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 
 class DismissFlagsListener implements DialogInterface.OnDismissListener {
     final MainActivity activity;
-    final boolean[] flagsA;
-    final boolean[] flagsB;
-    DismissFlagsListener(MainActivity activity, boolean[] flagsA, boolean[] flagsB) {
+    final boolean[] laterChosen;
+    final boolean[] updateChosen;
+    DismissFlagsListener(MainActivity activity, boolean[] laterChosen, boolean[] updateChosen) {
         this.activity = activity;
-        this.flagsA=flagsA;
-        this.flagsB=flagsB;
+        this.laterChosen=laterChosen;
+        this.updateChosen=updateChosen;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        boolean a = flagsA[0];
-        if (!a) {
-            boolean b = flagsB[0];
+        boolean later = laterChosen[0];
+        if (!later) {
+            boolean update = updateChosen[0];
         }
     }
 }
