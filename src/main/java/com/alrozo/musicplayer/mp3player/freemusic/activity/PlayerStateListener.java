@@ -32,7 +32,7 @@ class PlayerStateListener implements ControlListener {
     @Override
     public void onNext() {
         activity.storeOpenedTime = System.currentTimeMillis();
-        activity.openStoreListing();;
+        activity.openStoreListing();
 
 
     }
