@@ -291,11 +291,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         equalizerFragment = new EqualizerFragment();
         MusicListeners.addListener(this);
         contentFragment.setMainListener(this);
-        FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
-        mFragmentTransaction.show(contentFragment);
-        mFragmentTransaction.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
+        fragmentTransaction.show(contentFragment);
+        fragmentTransaction.commit();
         // AppState.currentTag records which fragment is in front. Back handling and showEqualizer
         // compare against it, so every transaction that changes the visible fragment must update
         // it.
