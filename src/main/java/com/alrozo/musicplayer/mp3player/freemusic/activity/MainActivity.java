@@ -190,12 +190,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * With isCompelete true, values come from remote config and are saved to preferences. With
+     * With fetched true, values come from remote config and are saved to preferences. With
      * false, the last saved values are used, so a failed fetch keeps the previous intervals. The
      * rate interval is left alone once the app is rated.
      */
-    void applyRemoteConfig(boolean isCompelete) {
-        if (isCompelete) {
+    void applyRemoteConfig(boolean fetched) {
+        if (fetched) {
             purchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.setRemoveAdsVisible(adsRemoved, purchaseEnabled);
