@@ -554,8 +554,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPlaybackEvent(DetailFragment mDetailFragment) {
-        this.detailFragment = mDetailFragment;
+    public void onPlaybackEvent(DetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
     }
 
     @Override
