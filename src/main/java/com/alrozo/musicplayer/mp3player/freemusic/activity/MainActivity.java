@@ -836,8 +836,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (!exists) {
-            String favoritename = getResources().getString(R.string.favorites);
-            PlaylistMembers.createPlaylist(this, favoritename, new PlaylistSongsCallback(this, songsMusicStruct));
+            String favoriteName = getResources().getString(R.string.favorites);
+            PlaylistMembers.createPlaylist(this, favoriteName, new PlaylistSongsCallback(this, songsMusicStruct));
         }
     }
 
