@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 AppState.currentTag = "FRG_EQUALIZER";
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e2) {
-            Toast.makeText(this, getResources().getString(R.string.app_not_found), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
