@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * ids. A failure is logged so ad setup cannot abort onCreate.
      */
     private void initAds() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         Log.e("aaaa", "onBillingInitialized: ccccc");
         String defaultAdUnitId = AesUtils.decryptAes("HOf+xT5ltQuyoxbiZtW0XKb/KfBKZmWstmxu5eydKZgUan5stJmlYRJ35tKkWvZh", "<aes-key-admob>");
         String defaultFbUnitId = AesUtils.decryptAes("SBbKEqaJIIb9KxXUw5e7MPXTcFA1OaznVUx+ng0FRx0=", "<aes-key-fb>");
@@ -378,27 +378,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * background is used, at the same size.
      */
     private void initViews() {
-        topTextView = (TextView) findViewById(R.id.tv_frg_main__only_top);
+        topTextView = findViewById(R.id.tv_frg_main__only_top);
         topTextView.setOnClickListener(new NoOpClickListener(this));
         topTextView.setVisibility(View.GONE);
-        songNameView = (TextView) findViewById(R.id.tv_activity_main__name_song);
+        songNameView = findViewById(R.id.tv_activity_main__name_song);
         songNameView.setSelected(true);
-        artistNameView = (TextView) findViewById(R.id.tv_activity_main__name_artist);
-        playPauseView = (ImageView) findViewById(R.id.iv_activity_main__play_pause_song);
+        artistNameView = findViewById(R.id.tv_activity_main__name_artist);
+        playPauseView = findViewById(R.id.iv_activity_main__play_pause_song);
         if (Service_Music.getInstance() != null && Service_Music.getInstance().isPlaying()) {
             playPauseView.setImageLevel(1);
         }
-        ImageView nextView = (ImageView) findViewById(R.id.iv_activity_main__next_song);
-        ImageView backView = (ImageView) findViewById(R.id.iv_activity_main__back_song);
-        songBackgroundView = (ImageView) findViewById(R.id.imv_activity_main__bgk_song);
-        LinearLayout miniPlayer = (LinearLayout) findViewById(R.id.lnl_activity_main__bottom);
+        ImageView nextView = findViewById(R.id.iv_activity_main__next_song);
+        ImageView backView = findViewById(R.id.iv_activity_main__back_song);
+        songBackgroundView = findViewById(R.id.imv_activity_main__bgk_song);
+        LinearLayout miniPlayer = findViewById(R.id.lnl_activity_main__bottom);
         initSlidingPanel();
         backView.setOnClickListener(this);
         nextView.setOnClickListener(this);
         playPauseView.setOnClickListener(this);
         miniPlayer.setOnClickListener(this);
-        backgroundView1 = (ImageView) findViewById(R.id.img_main_activity__background_01);
-        backgroundView2 = (ImageView) findViewById(R.id.img_main_activity__background_02);
+        backgroundView1 = findViewById(R.id.img_main_activity__background_01);
+        backgroundView2 = findViewById(R.id.img_main_activity__background_02);
         backgroundView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (Service_Music.getInstance() != null && Service_Music.getInstance().getCurrentSong() != null) {
@@ -443,9 +443,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initSlidingPanel() {
-        slidingPanelLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        miniPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
-        bigPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
+        slidingPanelLayout = findViewById(R.id.sliding_layout);
+        miniPlayerLayout = findViewById(R.id.sliding_layout_content__mini);
+        bigPlayerLayout = findViewById(R.id.sliding_layout_content__big);
         slidingPanelLayout.addPanelSlideListener(new SlidingPanelListener(this));
     }
 
@@ -1039,7 +1039,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (org.greenrobot.eventbus.EventBusException e) {
             e.printStackTrace();
         }
-        seekBar = (SeekBar) findViewById(R.id.seek_activity_main__progress);
+        seekBar = findViewById(R.id.seek_activity_main__progress);
         instance = this;
         noAdsInterval = AppPreferences.getRemoveAdsShowCount(this);
         initRemoteConfig();
