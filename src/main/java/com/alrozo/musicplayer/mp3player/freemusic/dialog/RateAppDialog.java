@@ -35,18 +35,18 @@ public class RateAppDialog {
     int rating = 0;
 
     private void showRatingDialog() {
-        Dialog dailog = new Dialog(context);
-        dailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dailog.setContentView(R.layout.dialog_rate);
-        TextView tvTitle = (TextView) dailog.findViewById(R.id.tvTitle);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_rate);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getResources().getString(R.string.string_rate_app));
-        ImageView ivIcon = (ImageView) dailog.findViewById(R.id.ivIcon);
+        ImageView ivIcon = (ImageView) dialog.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(iconRes);
-        final ImageView ivOne = (ImageView) dailog.findViewById(R.id.ivOne);
-        final ImageView ivTwo = (ImageView) dailog.findViewById(R.id.ivTwo);
-        final ImageView ivThree = (ImageView) dailog.findViewById(R.id.ivThree);
-        final ImageView ivFour = (ImageView) dailog.findViewById(R.id.ivFour);
-        final ImageView ivFive = (ImageView) dailog.findViewById(R.id.ivFive);
+        final ImageView ivOne = (ImageView) dialog.findViewById(R.id.ivOne);
+        final ImageView ivTwo = (ImageView) dialog.findViewById(R.id.ivTwo);
+        final ImageView ivThree = (ImageView) dialog.findViewById(R.id.ivThree);
+        final ImageView ivFour = (ImageView) dialog.findViewById(R.id.ivFour);
+        final ImageView ivFive = (ImageView) dialog.findViewById(R.id.ivFive);
         // A stored value outside 1 to 5 matches no case, so every star keeps its layout image.
         rating = AppPreferences.getStars(context);
         // Star n and the stars before it get the filled image, the rest the empty one. The click
@@ -93,15 +93,15 @@ public class RateAppDialog {
 
         // Each star's listener ends with a different callback method: one calls onPrevious, two
         // onPlay, three onPause, four onNext and five onStop.
-        ivOne.setOnClickListener(new RateOneClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        ivOne.setOnClickListener(new RateOneClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivTwo.setOnClickListener(new RateTwoClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        ivTwo.setOnClickListener(new RateTwoClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivThree.setOnClickListener(new RateThreeClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        ivThree.setOnClickListener(new RateThreeClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivFour.setOnClickListener(new RateFourClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
-        ivFive.setOnClickListener(new RateFiveClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
-        dailog.show();
+        ivFour.setOnClickListener(new RateFourClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
+        ivFive.setOnClickListener(new RateFiveClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
+        dialog.show();
     }
 
     /**
