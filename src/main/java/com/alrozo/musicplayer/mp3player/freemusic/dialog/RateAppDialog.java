@@ -22,10 +22,10 @@ public class RateAppDialog {
     private String prompt = "How would you like this app?";
     private int iconRes;
 
-    public RateAppDialog(@NonNull Context context, @NonNull ControlListener callback, @NonNull int icrResId) {
+    public RateAppDialog(@NonNull Context context, @NonNull ControlListener callback, @NonNull int iconResId) {
         this.context = context;
         this.callback = callback;
-        this.iconRes = icrResId;
+        this.iconRes = iconResId;
     }
 
     /**
