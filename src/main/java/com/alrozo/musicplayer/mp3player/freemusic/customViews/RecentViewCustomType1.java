@@ -31,10 +31,10 @@ public class RecentViewCustomType1 extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_recent_custom_type1, this, true);
-        iconImg = (ImageView) findViewById(R.id.img_recent_view__icon);
-        iconPlay = (ImageView) findViewById(R.id.img_recent_view__play);
-        bigTextView = (TextView) findViewById(R.id.txv_recent_view__big);
-        smallTextView = (TextView) findViewById(R.id.txv_recent_view__small);
+        iconImg = findViewById(R.id.img_recent_view__icon);
+        iconPlay = findViewById(R.id.img_recent_view__play);
+        bigTextView = findViewById(R.id.txv_recent_view__big);
+        smallTextView = findViewById(R.id.txv_recent_view__small);
     }
 
     public ImageView getIconImg() {

@@ -29,9 +29,9 @@ public class CreatePlaylistDialog extends AlertDialog implements View.OnClickLis
 
     private void bindViews() {
 
-        nameInput = (EditText) dialogView.findViewById(R.id.et_name_album);
-        cancelButton = (TextView) dialogView.findViewById(R.id.tv_cancel_dialog_create_name_album);
-        okButton = (TextView) dialogView.findViewById(R.id.tv_ok_dialog_create_name_album);
+        nameInput = dialogView.findViewById(R.id.et_name_album);
+        cancelButton = dialogView.findViewById(R.id.tv_cancel_dialog_create_name_album);
+        okButton = dialogView.findViewById(R.id.tv_ok_dialog_create_name_album);
 
         okButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

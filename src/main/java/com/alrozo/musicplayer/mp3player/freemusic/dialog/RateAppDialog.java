@@ -38,15 +38,15 @@ public class RateAppDialog {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getResources().getString(R.string.string_rate_app));
-        ImageView ivIcon = (ImageView) dialog.findViewById(R.id.ivIcon);
+        ImageView ivIcon = dialog.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(iconRes);
-        final ImageView ivOne = (ImageView) dialog.findViewById(R.id.ivOne);
-        final ImageView ivTwo = (ImageView) dialog.findViewById(R.id.ivTwo);
-        final ImageView ivThree = (ImageView) dialog.findViewById(R.id.ivThree);
-        final ImageView ivFour = (ImageView) dialog.findViewById(R.id.ivFour);
-        final ImageView ivFive = (ImageView) dialog.findViewById(R.id.ivFive);
+        final ImageView ivOne = dialog.findViewById(R.id.ivOne);
+        final ImageView ivTwo = dialog.findViewById(R.id.ivTwo);
+        final ImageView ivThree = dialog.findViewById(R.id.ivThree);
+        final ImageView ivFour = dialog.findViewById(R.id.ivFour);
+        final ImageView ivFive = dialog.findViewById(R.id.ivFive);
         // A stored value outside 1 to 5 matches no case, so every star keeps its layout image.
         rating = AppPreferences.getStars(context);
         // Star n and the stars before it get the filled image, the rest the empty one. The click

@@ -34,8 +34,8 @@ public class SleepTimerDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_set_timer, container, false);
 
-        spinner = (Spinner) rootView.findViewById(R.id.spn_time_sleep);
-        startButton = (TextView) rootView.findViewById(R.id.txv_sleep_timer_popup_start);
+        spinner = rootView.findViewById(R.id.spn_time_sleep);
+        startButton = rootView.findViewById(R.id.txv_sleep_timer_popup_start);
         List<String> choice_time = new ArrayList<>();
         final List<Integer> min_sleep = new ArrayList<>();
         // Both lists are filled in the same order, so spinner position i maps to min_sleep entry

@@ -38,11 +38,11 @@ public class SongMorePopup extends PopupWindow implements View.OnClickListener {
         setAnimationStyle(R.style.PopupAnimationBottom);
 
 
-        ringtoneText = (TextView) contentView.findViewById(R.id.txv_popup_song_more__setRingtone);
-        shareText = (TextView) contentView.findViewById(R.id.txv_popup_song_more__share);
-        deleteText = (TextView) contentView.findViewById(R.id.txv_popup_song_more__delete);
-        cancelText = (TextView) contentView.findViewById(R.id.txv_popup_song_more__cancel);
-        editTagText = (TextView) contentView.findViewById(R.id.txv_popup_song_more__editTag);
+        ringtoneText = contentView.findViewById(R.id.txv_popup_song_more__setRingtone);
+        shareText = contentView.findViewById(R.id.txv_popup_song_more__share);
+        deleteText = contentView.findViewById(R.id.txv_popup_song_more__delete);
+        cancelText = contentView.findViewById(R.id.txv_popup_song_more__cancel);
+        editTagText = contentView.findViewById(R.id.txv_popup_song_more__editTag);
 
         shareText.setOnClickListener(this);
         deleteText.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class SongMorePopup extends PopupWindow implements View.OnClickListener {
             ToastUtils.showToast(context, context.getString(R.string.this_song_was_set_to_default_ringtone));
         } else if (view == editTagText) {
 
-            EditMusicTagView.create(context, (ViewGroup) ((Activity) context).findViewById(R.id.frl_activity_main__edit_tag)).show(song);
+            EditMusicTagView.create(context, ((Activity) context).findViewById(R.id.frl_activity_main__edit_tag)).show(song);
         } else if (view == shareText) {
             MediaUtils.shareSong(context,song.getSongpath());
         } else if (view == deleteText) {

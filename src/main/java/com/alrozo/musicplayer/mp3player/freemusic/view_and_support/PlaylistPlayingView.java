@@ -56,7 +56,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
      * adapter is built on the same songs list that show() later refills in place.
      */
     private void initRecycler() {
-        recyclerView = (RecycleViewSwipeToLeftClose) findViewById(R.id.rcv_fragment_playing_playlist__songs);
+        recyclerView = findViewById(R.id.rcv_fragment_playing_playlist__songs);
         songs = new ArrayList<>();
         adapter = new SongsAdapter2(getContext(), true, true, songs);
         adapter.setItemClickListener(new PlaylistItemClickListener(this));
