@@ -2,6 +2,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -28,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean checkPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission(permission) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                 } else {
                     hasPermission = true;
@@ -39,14 +40,14 @@ public class SplashActivity extends AppCompatActivity {
                 openNextScreen();
             } else {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, " Please Click Permissions Again ", 1).show();
+                Toast.makeText(this, " Please Click Permissions Again ", Toast.LENGTH_LONG).show();
             }
         }
         return hasPermission;
     }
 
     public void requestStoragePermission() {
-        String[] permissions = Build.VERSION.SDK_INT >= 16 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[0];
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[0];
         ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
     }
 
@@ -83,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_spl);
         AdsManager.init(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermission();
         } else {
             openNextScreen();
@@ -94,13 +95,13 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1 matches PERMISSION_REQUEST, and a grant result of 0 is PERMISSION_GRANTED.
-        if (requestCode == 1) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (requestCode == PERMISSION_REQUEST) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // No rationale after a denial means the system will not prompt again, so the user
                 // is sent to the app settings screen. Otherwise permission is simply requested
                 // again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Toast.makeText(this, "Permission necessary : Please Click Permissions ", 1).show();
+                    Toast.makeText(this, "Permission necessary : Please Click Permissions ", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
