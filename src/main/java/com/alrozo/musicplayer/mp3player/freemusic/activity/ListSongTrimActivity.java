@@ -3,6 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class ListSongTrimActivity extends AppCompatActivity implements View.OnCl
         backButton.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL, so the list scrolls top to bottom.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         backgroundImage1 = findViewById(R.id.img_main_activity__background_01_trim);
         backgroundImage2 = findViewById(R.id.img_main_activity__background_02_trim);
@@ -118,16 +119,16 @@ public class ListSongTrimActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // (1024), so the layout draws under the status bar.
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Colour 0 is fully transparent ARGB, letting the background show through the status
             // bar.
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.activity_list_trim);
         // The static fields are reset on every creation, so they point at the newest instance.
