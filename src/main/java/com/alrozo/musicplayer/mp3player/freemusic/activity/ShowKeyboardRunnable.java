@@ -24,7 +24,7 @@ class ShowKeyboardRunnable implements Runnable {
             dialog.getNameInput().requestFocus();
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.showSoftInput(dialog.getNameInput(), 1);
+                imm.showSoftInput(dialog.getNameInput(), InputMethodManager.SHOW_IMPLICIT);
             }
         } catch (Exception e) {
             e.printStackTrace();
