@@ -18,10 +18,10 @@ class ProgressUpdater implements Runnable {
                 && Service_Music.getInstance().mediaPlayer != null
                 && Service_Music.getInstance().isPlaying()) {
 
-            long currentDuration = Service_Music.getInstance().mediaPlayer.getCurrentPosition();
+            long currentPosition = Service_Music.getInstance().mediaPlayer.getCurrentPosition();
 
             try {
-                activity.seekBar.setProgress((int) currentDuration);
+                activity.seekBar.setProgress((int) currentPosition);
                 activity.handler.postDelayed(this, 1000);
             }catch (Exception e){
                 e.printStackTrace();
