@@ -17,7 +17,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
     @Override
     public void onPanelSlide(View view, float slideOffset) {
-        float alpha = 0.0f;
+        float minOffset = 0.0f;
         if(PlaylistPlayingView.getInstance()!=null&&PlaylistPlayingView.getInstance().isAttached()) {
             activity.playSongFragment.hidePlaylist();
         }
@@ -26,8 +26,8 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
             slideOffset = 1.0f;
         }
 
-        if (slideOffset < alpha) {
-            slideOffset = alpha;
+        if (slideOffset < minOffset) {
+            slideOffset = minOffset;
         }
         activity.miniPlayerLayout.setVisibility(View.VISIBLE);
         activity.bigPlayerLayout.setAlpha(slideOffset);
