@@ -61,9 +61,9 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
         adapter = new SongsAdapter2(getContext(), true, true, songs);
         adapter.setItemClickListener(new PlaylistItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setCloseListener(new PlaylistCloseHandler(this));
 
     }
