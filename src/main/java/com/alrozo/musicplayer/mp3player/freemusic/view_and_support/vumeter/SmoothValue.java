@@ -23,14 +23,14 @@ public class SmoothValue {
         if (done)
             return;
         if (target > current) {
-            current += (float)step;
+            current += step;
             if (current >= target) {
                 current = target;
                 done = true;
             }
         }
         else {
-            current -= (float)step;
+            current -= step;
             if (current <= target) {
                 current = target;
                 done = true;
