@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songsStruct) {
+    public void onSongStopped(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(0);
     }
 

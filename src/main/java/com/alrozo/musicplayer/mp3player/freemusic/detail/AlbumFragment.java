@@ -318,7 +318,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct model) {
+    public void onSongStopped(SongsMusicStruct model) {
     }
 
     @Override

@@ -203,7 +203,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
 
     }
 

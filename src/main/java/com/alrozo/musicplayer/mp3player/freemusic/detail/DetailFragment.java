@@ -549,7 +549,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -155,7 +155,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songAdapter != null) {
             songAdapter.notifyDataSetChanged();
         }

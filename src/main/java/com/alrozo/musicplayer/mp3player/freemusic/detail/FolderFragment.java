@@ -140,7 +140,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songsMusicStruct) {
+    public void onSongStopped(SongsMusicStruct songsMusicStruct) {
 
     }
 

@@ -250,9 +250,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
-        tracksFragment.onSongShare(song);
-        songsFragment.onSongShare(song);
+    public void onSongStopped(SongsMusicStruct song) {
+        tracksFragment.onSongStopped(song);
+        songsFragment.onSongStopped(song);
     }
 
     public void onSuspend() {

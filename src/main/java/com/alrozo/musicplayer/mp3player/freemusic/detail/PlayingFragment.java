@@ -424,9 +424,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongShare(song);
+            playlistView.onSongStopped(song);
         }
         btnPlayPause.setImageLevel(0);
     }

@@ -70,7 +70,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
 
     }
 

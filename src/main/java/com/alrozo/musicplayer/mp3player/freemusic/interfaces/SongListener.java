@@ -14,7 +14,7 @@ public interface SongListener {
 
     void onSongAddToQueue(SongsMusicStruct song);
 
-    void onSongShare(SongsMusicStruct song);
+    void onSongStopped(SongsMusicStruct song);
 
     void onSongDelete(SongsMusicStruct song);
 

@@ -882,7 +882,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             if (playlist.size() > 0) {
                 if (playlist.get(playlistIndex) != null) {
                     for (SongListener listener : MusicListeners.getListeners()) {
-                        listener.onSongShare(playlist.get(playlistIndex));
+                        listener.onSongStopped(playlist.get(playlistIndex));
                     }
                 }
             }

@@ -201,7 +201,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songShare) {
+    public void onSongStopped(SongsMusicStruct songShare) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
