@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songsStruct) {
+    public void onSongPaused(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(0);
     }
 

@@ -314,7 +314,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct model) {
+    public void onSongPaused(SongsMusicStruct model) {
     }
 
     @Override

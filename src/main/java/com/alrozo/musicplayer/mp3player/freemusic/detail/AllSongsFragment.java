@@ -198,7 +198,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 

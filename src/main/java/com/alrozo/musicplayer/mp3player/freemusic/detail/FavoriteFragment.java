@@ -148,7 +148,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
         if (songAdapter != null) {
             songAdapter.notifyDataSetChanged();
         }

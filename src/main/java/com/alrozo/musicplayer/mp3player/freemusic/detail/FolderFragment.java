@@ -135,7 +135,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songsMusicStruct) {
+    public void onSongPaused(SongsMusicStruct songsMusicStruct) {
 
     }
 

@@ -240,9 +240,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
-        tracksFragment.onSongAddToQueue(song);
-        songsFragment.onSongAddToQueue(song);
+    public void onSongPaused(SongsMusicStruct song) {
+        tracksFragment.onSongPaused(song);
+        songsFragment.onSongPaused(song);
     }
 
     public void onRelease() {

@@ -416,9 +416,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongAddToQueue(song);
+            playlistView.onSongPaused(song);
         }
         btnPlayPause.setImageLevel(0);
     }

@@ -65,7 +65,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 

@@ -119,7 +119,7 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }

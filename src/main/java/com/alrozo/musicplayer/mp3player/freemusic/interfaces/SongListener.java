@@ -12,7 +12,7 @@ public interface SongListener {
 
     void onSongPlayNext(SongsMusicStruct song);
 
-    void onSongAddToQueue(SongsMusicStruct song);
+    void onSongPaused(SongsMusicStruct song);
 
     void onSongStopped(SongsMusicStruct song);
 

@@ -870,7 +870,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             playState = 3;
             GalaxyPrefs.setPosition(this, mediaPlayer.getCurrentPosition());
             for (SongListener listener : MusicListeners.getListeners()) {
-                listener.onSongAddToQueue(playlist.get(playlistIndex));
+                listener.onSongPaused(playlist.get(playlistIndex));
             }
         }
 

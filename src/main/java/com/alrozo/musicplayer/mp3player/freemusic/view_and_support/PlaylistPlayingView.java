@@ -187,7 +187,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songAddToQueue) {
+    public void onSongPaused(SongsMusicStruct songAddToQueue) {
         adapter.notifyDataSetChanged();
     }
 
