@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songsStruct) {
+    public void onSongResumed(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(1);
     }
 

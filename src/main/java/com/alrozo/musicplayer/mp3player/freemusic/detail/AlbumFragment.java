@@ -310,7 +310,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct model) {
+    public void onSongResumed(SongsMusicStruct model) {
     }
 
     @Override

@@ -193,7 +193,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 

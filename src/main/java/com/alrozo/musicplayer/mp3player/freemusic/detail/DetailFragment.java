@@ -539,7 +539,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 

@@ -141,7 +141,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
         if (songAdapter != null) {
             songAdapter.notifyDataSetChanged();
         }

@@ -130,7 +130,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songsMusicStruct) {
+    public void onSongResumed(SongsMusicStruct songsMusicStruct) {
 
     }
 

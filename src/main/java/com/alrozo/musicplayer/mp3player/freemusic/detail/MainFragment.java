@@ -230,9 +230,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
-        tracksFragment.onSongPlayNext(song);
-        songsFragment.onSongPlayNext(song);
+    public void onSongResumed(SongsMusicStruct song) {
+        tracksFragment.onSongResumed(song);
+        songsFragment.onSongResumed(song);
     }
 
     public void onPrepare() {

@@ -392,9 +392,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongPlayNext(song);
+            playlistView.onSongResumed(song);
         }
         btnPlayPause.setImageLevel(1);
         currentSong = song;

@@ -60,7 +60,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 

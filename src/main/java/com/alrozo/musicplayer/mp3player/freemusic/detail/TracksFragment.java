@@ -112,7 +112,7 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -10,7 +10,7 @@ public interface SongListener {
      */
     void onSongSelected(SongsMusicStruct song);
 
-    void onSongPlayNext(SongsMusicStruct song);
+    void onSongResumed(SongsMusicStruct song);
 
     void onSongPaused(SongsMusicStruct song);
 

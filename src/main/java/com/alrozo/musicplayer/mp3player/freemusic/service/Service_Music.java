@@ -826,7 +826,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                     this.mediaPlayer.start();
                     playState = 2;
                     for (SongListener listener : MusicListeners.getListeners()) {
-                        listener.onSongPlayNext(playlist.get(playlistIndex));
+                        listener.onSongResumed(playlist.get(playlistIndex));
                     }
                     break;
             }

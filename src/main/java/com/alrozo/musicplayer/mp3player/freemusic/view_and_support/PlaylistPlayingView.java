@@ -182,7 +182,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songNext) {
+    public void onSongResumed(SongsMusicStruct songNext) {
         adapter.notifyDataSetChanged();
     }
 
