@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songsStruct) {
+    public void onSongCompleted(SongsMusicStruct songsStruct) {
         currentSong = songsStruct;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());

@@ -322,7 +322,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct model) {
+    public void onSongCompleted(SongsMusicStruct model) {
     }
 
     @Override

@@ -208,7 +208,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
 
     }
 

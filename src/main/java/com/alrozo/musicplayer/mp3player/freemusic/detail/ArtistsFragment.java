@@ -235,7 +235,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
 
     }
 

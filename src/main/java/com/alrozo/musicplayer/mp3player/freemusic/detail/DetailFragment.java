@@ -556,7 +556,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -162,7 +162,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songAdapter != null) {
             songAdapter.notifyDataSetChanged();
         }

@@ -145,7 +145,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songsMusicStruct) {
+    public void onSongCompleted(SongsMusicStruct songsMusicStruct) {
 
     }
 

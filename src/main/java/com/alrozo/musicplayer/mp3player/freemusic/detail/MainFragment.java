@@ -260,9 +260,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
-        tracksFragment.onSongDelete(song);
-        songsFragment.onSongDelete(song);
+    public void onSongCompleted(SongsMusicStruct song) {
+        tracksFragment.onSongCompleted(song);
+        songsFragment.onSongCompleted(song);
     }
 
     public void onRefresh() {

@@ -436,9 +436,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongDelete(song);
+            playlistView.onSongCompleted(song);
         }
         currentSong = song;
         favoriteState = isFavorite(currentSong);

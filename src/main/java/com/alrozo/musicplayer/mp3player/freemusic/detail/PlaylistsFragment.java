@@ -75,7 +75,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
     }
 
     @Override

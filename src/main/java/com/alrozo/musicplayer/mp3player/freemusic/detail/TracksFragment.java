@@ -133,7 +133,7 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -16,7 +16,7 @@ public interface SongListener {
 
     void onSongStopped(SongsMusicStruct song);
 
-    void onSongDelete(SongsMusicStruct song);
+    void onSongCompleted(SongsMusicStruct song);
 
     void onSongRingtone(SongsMusicStruct song);
 

@@ -29,7 +29,7 @@ public class MusicListeners {
 
     public static void notifySongRemoved(SongsMusicStruct song) {
         for (SongListener listener : listeners) {
-            listener.onSongDelete(song);
+            listener.onSongCompleted(song);
         }
     }
 

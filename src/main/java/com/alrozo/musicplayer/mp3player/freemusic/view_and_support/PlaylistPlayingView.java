@@ -175,7 +175,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songDeleted) {
+    public void onSongCompleted(SongsMusicStruct songDeleted) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
