@@ -27,7 +27,7 @@ public class MusicListeners {
         }
     }
 
-    public static void notifySongRemoved(SongsMusicStruct song) {
+    public static void notifySongCompleted(SongsMusicStruct song) {
         for (SongListener listener : listeners) {
             listener.onSongCompleted(song);
         }

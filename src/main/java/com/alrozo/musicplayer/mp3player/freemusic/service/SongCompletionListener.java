@@ -17,7 +17,7 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Completion is ignored unless the service still reports playing.
         if (this.musicService.isPlaying()) {
-            MusicListeners.notifySongRemoved((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex));
+            MusicListeners.notifySongCompleted((SongsMusicStruct) this.musicService.playlist.get(this.musicService.playlistIndex));
             if (AppState.repeatOne) {
                 // MediaPlayer must be stopped and reset before it can take a new data source.
                 // playState 4 records that the reset was done.
