@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct songsStruct) {
+    public void onSongUpdated(SongsMusicStruct songsStruct) {
     }
 
     /**

@@ -326,7 +326,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct model) {
+    public void onSongUpdated(SongsMusicStruct model) {
         MediaUtils.loadAlbums(getActivity(), new AlbumListCallback(this));
     }
 

@@ -213,7 +213,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
 
     }
 

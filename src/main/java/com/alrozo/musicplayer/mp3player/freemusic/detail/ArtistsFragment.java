@@ -240,7 +240,7 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         // Reloads all artists, with ArtistsFallbackListener as the callback.
         MediaUtils.loadArtists(getActivity(), new ArtistsFallbackListener(this));
     }

@@ -563,7 +563,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         // Reloads the list for the current tab from the fragment arguments.
         readArguments();
     }

@@ -169,7 +169,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         // Removes only the first song whose id matches, because the loop returns after the first
         // removal.
         for (int i = 0; i < songs.size(); i++) {

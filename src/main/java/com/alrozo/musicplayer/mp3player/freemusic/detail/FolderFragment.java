@@ -154,7 +154,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
      * unchanged.
      */
     @Override
-    public void onSongRingtone(SongsMusicStruct songsMusicStruct) {
+    public void onSongUpdated(SongsMusicStruct songsMusicStruct) {
         MediaUtils.loadFolders(getContext(), new FolderReloadCallback(FolderFragment.this));
     }
 

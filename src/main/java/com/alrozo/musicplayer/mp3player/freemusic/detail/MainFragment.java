@@ -270,9 +270,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
-        tracksFragment.onSongRingtone(song);
-        songsFragment.onSongRingtone(song);
+    public void onSongUpdated(SongsMusicStruct song) {
+        tracksFragment.onSongUpdated(song);
+        songsFragment.onSongUpdated(song);
     }
 
     @Override

@@ -432,7 +432,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
     }
 
     @Override

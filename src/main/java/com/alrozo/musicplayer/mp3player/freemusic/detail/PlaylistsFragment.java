@@ -79,7 +79,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         refreshAdapter();
     }
 

@@ -143,7 +143,7 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
      * A song was changed or deleted on the device, so the list is loaded again.
      */
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         refreshTracks();
     }
 

@@ -18,7 +18,7 @@ public interface SongListener {
 
     void onSongCompleted(SongsMusicStruct song);
 
-    void onSongRingtone(SongsMusicStruct song);
+    void onSongUpdated(SongsMusicStruct song);
 
     void onSongDetails(SongsMusicStruct song);
 

@@ -34,13 +34,13 @@ public class MusicListeners {
     }
 
     /**
-     * Notify the listeners through {@link SongListener#onSongRingtone}
+     * Notify the listeners through {@link SongListener#onSongUpdated}
      *
      * @param song is the song passed to the listeners
      */
     public static void notifySongUpdated(SongsMusicStruct song) {
         for (SongListener listener : listeners) {
-            listener.onSongRingtone(song);
+            listener.onSongUpdated(song);
         }
     }
 

@@ -208,7 +208,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct songRingtone) {
+    public void onSongUpdated(SongsMusicStruct songRingtone) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             // Unlike the other callbacks, this one also reloads the list into the adapter before
             // redrawing.
