@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songsStruct) {
+    public void onPreviousSong(SongsMusicStruct songsStruct) {
         currentSong = songsStruct;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());

@@ -331,7 +331,7 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct model) {
+    public void onPreviousSong(SongsMusicStruct model) {
     }
 
     /**

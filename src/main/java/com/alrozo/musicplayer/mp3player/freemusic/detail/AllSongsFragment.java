@@ -218,7 +218,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
 
     }
 

@@ -569,7 +569,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }

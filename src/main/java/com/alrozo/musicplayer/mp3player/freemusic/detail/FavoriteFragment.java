@@ -182,7 +182,7 @@ public class FavoriteFragment extends Fragment implements SongListener {
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songAdapter != null) {
             songAdapter.notifyDataSetChanged();
         }

@@ -159,7 +159,7 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songsMusicStruct) {
+    public void onPreviousSong(SongsMusicStruct songsMusicStruct) {
     }
 
     /**

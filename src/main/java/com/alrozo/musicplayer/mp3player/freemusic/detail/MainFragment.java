@@ -283,9 +283,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
-        tracksFragment.onSongDetails(song);
-        songsFragment.onSongDetails(song);
+    public void onPreviousSong(SongsMusicStruct song) {
+        tracksFragment.onPreviousSong(song);
+        songsFragment.onPreviousSong(song);
     }
 
     public void reloadPlaylist() {

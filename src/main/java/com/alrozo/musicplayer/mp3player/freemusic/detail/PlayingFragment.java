@@ -457,9 +457,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongDetails(song);
+            playlistView.onPreviousSong(song);
         }
         currentSong = song;
         if (listener != null) {

@@ -84,7 +84,7 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
 
     }
 

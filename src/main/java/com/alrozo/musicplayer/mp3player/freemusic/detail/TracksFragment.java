@@ -148,7 +148,7 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -20,6 +20,6 @@ public interface SongListener {
 
     void onSongUpdated(SongsMusicStruct song);
 
-    void onSongDetails(SongsMusicStruct song);
+    void onPreviousSong(SongsMusicStruct song);
 
 }

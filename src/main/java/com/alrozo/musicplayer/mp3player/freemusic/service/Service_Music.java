@@ -235,7 +235,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             playCurrentSong();
 
             for (SongListener listener : MusicListeners.getListeners()) {
-                listener.onSongDetails(playlist.get(playlistIndex));
+                listener.onPreviousSong(playlist.get(playlistIndex));
             }
         }
     }

@@ -167,7 +167,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songDetails) {
+    public void onPreviousSong(SongsMusicStruct songDetails) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
