@@ -167,7 +167,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onPreviousSong(SongsMusicStruct songDetails) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -175,19 +175,19 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongCompleted(SongsMusicStruct songDeleted) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongResumed(SongsMusicStruct songNext) {
+    public void onSongResumed(SongsMusicStruct song) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSongPaused(SongsMusicStruct songAddToQueue) {
+    public void onSongPaused(SongsMusicStruct song) {
         adapter.notifyDataSetChanged();
     }
 
@@ -201,14 +201,14 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongStopped(SongsMusicStruct songShare) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongUpdated(SongsMusicStruct songRingtone) {
+    public void onSongUpdated(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             // Unlike the other callbacks, this one also reloads the list into the adapter before
             // redrawing.
