@@ -4,8 +4,8 @@ import com.alrozo.musicplayer.mp3player.freemusic.interfaces.ControlListener;
 
 /**
  * Listener for control events.
- * - onPrevious(), onPlay(), onPause(): call MainActivity.sendFeedbackEmail()
- * - onNext(), onStop(): record the current time and open the store listing
+ * - onOneStar(), onTwoStars(), onThreeStars(): call MainActivity.sendFeedbackEmail()
+ * - onFourStars(), onFiveStars(): record the current time and open the store listing
  */
 class PlayerStateListener implements ControlListener {
     final MainActivity activity;
@@ -14,23 +14,23 @@ class PlayerStateListener implements ControlListener {
     }
 
     @Override
-    public void onPrevious() {
+    public void onOneStar() {
         activity.sendFeedbackEmail();
 
     }
 
     @Override
-    public void onPlay() {
+    public void onTwoStars() {
         activity.sendFeedbackEmail();
     }
 
     @Override
-    public void onPause() {
+    public void onThreeStars() {
         activity.sendFeedbackEmail();
     }
 
     @Override
-    public void onNext() {
+    public void onFourStars() {
         activity.storeOpenedTime = System.currentTimeMillis();
         activity.openStoreListing();
 
@@ -38,7 +38,7 @@ class PlayerStateListener implements ControlListener {
     }
 
     @Override
-    public void onStop() {
+    public void onFiveStars() {
         activity.storeOpenedTime =System.currentTimeMillis();
         activity.openStoreListing();
 

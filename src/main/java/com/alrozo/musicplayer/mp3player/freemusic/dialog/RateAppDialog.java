@@ -91,8 +91,8 @@ public class RateAppDialog {
                 break;
         }
 
-        // Each star's listener ends with a different callback method: one calls onPrevious, two
-        // onPlay, three onPause, four onNext and five onStop.
+        // Each star's listener ends with a different callback method: one calls onOneStar, two
+        // onTwoStars, three onThreeStars, four onFourStars and five onFiveStars.
         ivOne.setOnClickListener(new RateOneClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
         ivTwo.setOnClickListener(new RateTwoClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 import android.os.CountDownTimer;
 
 /**
- * After 300 ms closes the rating dialog and calls onStop on the owner's callback.
+ * After 300 ms closes the rating dialog and calls onFiveStars on the owner's callback.
  */
 class RateFiveDismissTimer extends CountDownTimer {
     final RateFiveClickListener parent;
@@ -18,7 +18,7 @@ class RateFiveDismissTimer extends CountDownTimer {
         // A second tap before the first timer ends starts a timer of its own: only one acts.
         if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
-        parent.owner.callback.onStop();
+        parent.owner.callback.onFiveStars();
     }
 
     @Override

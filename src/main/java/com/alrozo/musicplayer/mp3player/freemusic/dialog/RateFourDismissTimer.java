@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 import android.os.CountDownTimer;
 
 /**
- * After 300 ms closes the rating dialog and calls onNext on the owner's callback.
+ * After 300 ms closes the rating dialog and calls onFourStars on the owner's callback.
  */
 class RateFourDismissTimer extends CountDownTimer {
     final RateFourClickListener parent;
@@ -18,7 +18,7 @@ class RateFourDismissTimer extends CountDownTimer {
         // A second tap before the first timer ends starts a timer of its own: only one acts.
         if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
-        parent.owner.callback.onNext();
+        parent.owner.callback.onFourStars();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 import android.os.CountDownTimer;
 
 /**
- * After 300 ms closes the rating dialog and calls onPrevious on the owner's callback.
+ * After 300 ms closes the rating dialog and calls onOneStar on the owner's callback.
  */
 class RateOneDismissTimer extends CountDownTimer {
 
@@ -19,7 +19,7 @@ class RateOneDismissTimer extends CountDownTimer {
         // A second tap before the first timer ends starts a timer of its own: only one acts.
         if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
-        parent.owner.callback.onPrevious();
+        parent.owner.callback.onOneStar();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 import android.os.CountDownTimer;
 
 /**
- * After 300 ms closes the rating dialog and calls onPlay on the owner's callback.
+ * After 300 ms closes the rating dialog and calls onTwoStars on the owner's callback.
  */
 class RateTwoDismissTimer extends CountDownTimer {
     final RateTwoClickListener parent;
@@ -18,7 +18,7 @@ class RateTwoDismissTimer extends CountDownTimer {
         // A second tap before the first timer ends starts a timer of its own: only one acts.
         if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
-        parent.owner.callback.onPlay();
+        parent.owner.callback.onTwoStars();
     }
 
     @Override

@@ -3,16 +3,16 @@ package com.alrozo.musicplayer.mp3player.freemusic.interfaces;
 public interface ControlListener {
 
     /**
-     * Playback commands take no arguments; the implementer acts on its own current state.
+     * Each star of the rating dialog ends with one of these; none takes arguments.
      */
-    void onPrevious();
+    void onOneStar();
 
-    void onPlay();
+    void onTwoStars();
 
-    void onPause();
+    void onThreeStars();
 
-    void onNext();
+    void onFourStars();
 
-    void onStop();
+    void onFiveStars();
 
 }

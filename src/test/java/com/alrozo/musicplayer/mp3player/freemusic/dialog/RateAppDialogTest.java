@@ -27,14 +27,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class RateAppDialogTest {
 
-    /** Records which playback command each star ends with. */
+    /** Records which callback each star ends with. */
     private static class Calls implements ControlListener {
         final List<String> calls = new ArrayList<>();
-        public void onPrevious() { calls.add("previous"); }
-        public void onPlay() { calls.add("play"); }
-        public void onPause() { calls.add("pause"); }
-        public void onNext() { calls.add("next"); }
-        public void onStop() { calls.add("stop"); }
+        public void onOneStar() { calls.add("one"); }
+        public void onTwoStars() { calls.add("two"); }
+        public void onThreeStars() { calls.add("three"); }
+        public void onFourStars() { calls.add("four"); }
+        public void onFiveStars() { calls.add("five"); }
     }
 
     private static int star(Dialog dialog, int id) {
@@ -56,7 +56,7 @@ public class RateAppDialogTest {
         assertTrue(dialog.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertFalse(dialog.isShowing());
-        assertEquals("[next]", callback.calls.toString());
+        assertEquals("[four]", callback.calls.toString());
 
         new RateAppDialog(activity, callback, R.drawable.stared).show();
         Dialog again = ShadowDialog.getLatestDialog();
@@ -65,6 +65,6 @@ public class RateAppDialogTest {
         again.findViewById(R.id.ivOne).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(1, AppPreferences.getStars(activity));
-        assertEquals("[next, previous]", callback.calls.toString());
+        assertEquals("[four, one]", callback.calls.toString());
     }
 }
