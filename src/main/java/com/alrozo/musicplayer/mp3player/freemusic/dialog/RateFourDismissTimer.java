@@ -22,7 +22,7 @@ class RateFourDismissTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
