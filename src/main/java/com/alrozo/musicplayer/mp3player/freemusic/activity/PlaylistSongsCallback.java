@@ -26,8 +26,8 @@ class PlaylistSongsCallback implements PlaylistCreatedCallback {
         } else {
             playlistId = AppPreferences.getFavoritePlaylistId(activity);
         }
-        long[] newArray = new long[]{song.getIdSong()};
-        PlaylistMembers.addToPlaylist(activity, newArray, playlistId);
+        long[] songIds = new long[]{song.getIdSong()};
+        PlaylistMembers.addToPlaylist(activity, songIds, playlistId);
         activity.playlistSongs = PlaylistSongs.getPlaylistSongs(activity, playlistId);
         activity.contentFragment.setSongs(activity.playlistSongs);
     }
