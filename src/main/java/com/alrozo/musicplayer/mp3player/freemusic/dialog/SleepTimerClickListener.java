@@ -10,16 +10,16 @@ import java.util.List;
  */
 class SleepTimerClickListener implements View.OnClickListener {
     final SleepTimerDialog sleepTimerDialog;
-    final List<Integer> min_sleep;
-    SleepTimerClickListener(SleepTimerDialog sleepTimerDialog, List<Integer> min_sleep) {
+    final List<Integer> sleepMinutes;
+    SleepTimerClickListener(SleepTimerDialog sleepTimerDialog, List<Integer> sleepMinutes) {
         this.sleepTimerDialog = sleepTimerDialog;
-        this.min_sleep = min_sleep;
+        this.sleepMinutes = sleepMinutes;
     }
 
     @Override
     public void onClick(View v) {
-        // The position indexes min_sleep directly; position 0 yields 1 minute.
-        sleepTimerDialog.listener.onTimerSelected(min_sleep.get(sleepTimerDialog.spinner.getSelectedItemPosition()));
+        // The position indexes sleepMinutes directly; position 0 yields 1 minute.
+        sleepTimerDialog.listener.onTimerSelected(sleepMinutes.get(sleepTimerDialog.spinner.getSelectedItemPosition()));
         b.a.a.a.a(sleepTimerDialog.getActivity()).b("SLEEP_TIMER_POSITION", sleepTimerDialog.spinner.getSelectedItemPosition());
     }
 }

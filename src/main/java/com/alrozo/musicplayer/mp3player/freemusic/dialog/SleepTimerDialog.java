@@ -36,15 +36,15 @@ public class SleepTimerDialog extends DialogFragment {
 
         spinner = rootView.findViewById(R.id.spn_time_sleep);
         startButton = rootView.findViewById(R.id.txv_sleep_timer_popup_start);
-        List<String> choice_time = new ArrayList<>();
-        final List<Integer> min_sleep = new ArrayList<>();
-        // Both lists are filled in the same order, so spinner position i maps to min_sleep entry
+        List<String> timeChoices = new ArrayList<>();
+        final List<Integer> sleepMinutes = new ArrayList<>();
+        // Both lists are filled in the same order, so spinner position i maps to sleepMinutes entry
         // i, which is i + 1 minutes; position 29 gives 30.
         for (int i = 1; i <= 120; i++) {
-            choice_time.add(i + " mins");
-            min_sleep.add(i);
+            timeChoices.add(i + " mins");
+            sleepMinutes.add(i);
         }
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, choice_time);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, timeChoices);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(dataAdapter);
@@ -53,7 +53,7 @@ public class SleepTimerDialog extends DialogFragment {
         // stay within 0..119; it replaces the default selection set just above.
         int selection = b.a.a.a.a(getActivity()).a("SLEEP_TIMER_POSITION", 0);
         spinner.setSelection(selection);
-        startButton.setOnClickListener(new SleepTimerClickListener( this,  min_sleep));
+        startButton.setOnClickListener(new SleepTimerClickListener( this,  sleepMinutes));
         getDialog().setTitle("Time To Sleep");
         return rootView;
     }
