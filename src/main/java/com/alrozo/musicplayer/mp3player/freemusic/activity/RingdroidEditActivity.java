@@ -450,8 +450,8 @@ public class RingdroidEditActivity extends AppCompatActivity
             int endOffset = 0;
             // The end marker gets the same treatment, with x falling back to 0 when it is off
             // screen.
-            int offset1 = endPos - scrollOffset - endMarker.getWidth() + startMarkerOffset;
-            if (endMarker.getWidth() + offset1 < 0) {
+            int endMarkerX = endPos - scrollOffset - endMarker.getWidth() + startMarkerOffset;
+            if (endMarker.getWidth() + endMarkerX < 0) {
                 if (endMarkerShown) {
                     endMarker.setAlpha(0);
                     endMarkerShown = false;
@@ -460,7 +460,7 @@ public class RingdroidEditActivity extends AppCompatActivity
                 if (!endMarkerShown) {
                     handler.postDelayed(new ShowEndMarkerRunnable(this), 0L);
                 }
-                endOffset = offset1;
+                endOffset = endMarkerX;
             }
 
             // -2 is LayoutParams.WRAP_CONTENT. The start marker sits near the top and the end
