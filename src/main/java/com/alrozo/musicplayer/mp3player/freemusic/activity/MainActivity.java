@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * it. The value is replaced from remote config or preferences.
      */
     long rateDialogInterval = 10;
-    long lastPauseTime = 0;
+    long storeOpenedTime = 0;
     public DetailFragment detailFragment = null;
     private long noAdsInterval = 5;
     int currentPage = 1;
@@ -190,12 +190,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * With isCompelete true, values come from remote config and are saved to preferences. With
+     * With fetched true, values come from remote config and are saved to preferences. With
      * false, the last saved values are used, so a failed fetch keeps the previous intervals. The
      * rate interval is left alone once the app is rated.
      */
-    void applyRemoteConfig(boolean isCompelete) {
-        if (isCompelete) {
+    void applyRemoteConfig(boolean fetched) {
+        if (fetched) {
             purchaseEnabled = remoteConfig.getBoolean("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.setRemoveAdsVisible(adsRemoved, purchaseEnabled);
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .content(des)
                         .positiveText(R.string.update)
                         .cancelable(true).negativeText(R.string.later).onPositive(new PositiveRefreshListener(this, result))
-                        .onNegative(new PositiveBackupListener(this, cancel)).dismissListener(new DismissFlagsListener(this, cancel, result)).show();
+                        .onNegative(new LaterUpdateListener(this, cancel)).dismissListener(new DismissFlagsListener(this, cancel, result)).show();
             }
         }
     }
@@ -291,11 +291,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         equalizerFragment = new EqualizerFragment();
         MusicListeners.addListener(this);
         contentFragment.setMainListener(this);
-        FragmentManager mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
-        mFragmentTransaction.show(contentFragment);
-        mFragmentTransaction.commit();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
+        fragmentTransaction.show(contentFragment);
+        fragmentTransaction.commit();
         // AppState.currentTag records which fragment is in front. Back handling and showEqualizer
         // compare against it, so every transaction that changes the visible fragment must update
         // it.
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * ids. A failure is logged so ad setup cannot abort onCreate.
      */
     private void initAds() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         Log.e("aaaa", "onBillingInitialized: ccccc");
         String defaultAdUnitId = AesUtils.decryptAes("HOf+xT5ltQuyoxbiZtW0XKb/KfBKZmWstmxu5eydKZgUan5stJmlYRJ35tKkWvZh", "<aes-key-admob>");
         String defaultFbUnitId = AesUtils.decryptAes("SBbKEqaJIIb9KxXUw5e7MPXTcFA1OaznVUx+ng0FRx0=", "<aes-key-fb>");
@@ -378,27 +378,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * background is used, at the same size.
      */
     private void initViews() {
-        topTextView = (TextView) findViewById(R.id.tv_frg_main__only_top);
+        topTextView = findViewById(R.id.tv_frg_main__only_top);
         topTextView.setOnClickListener(new NoOpClickListener(this));
         topTextView.setVisibility(View.GONE);
-        songNameView = (TextView) findViewById(R.id.tv_activity_main__name_song);
+        songNameView = findViewById(R.id.tv_activity_main__name_song);
         songNameView.setSelected(true);
-        artistNameView = (TextView) findViewById(R.id.tv_activity_main__name_artist);
-        playPauseView = (ImageView) findViewById(R.id.iv_activity_main__play_pause_song);
+        artistNameView = findViewById(R.id.tv_activity_main__name_artist);
+        playPauseView = findViewById(R.id.iv_activity_main__play_pause_song);
         if (Service_Music.getInstance() != null && Service_Music.getInstance().isPlaying()) {
             playPauseView.setImageLevel(1);
         }
-        ImageView nextView = (ImageView) findViewById(R.id.iv_activity_main__next_song);
-        ImageView backView = (ImageView) findViewById(R.id.iv_activity_main__back_song);
-        songBackgroundView = (ImageView) findViewById(R.id.imv_activity_main__bgk_song);
-        LinearLayout miniPlayer = (LinearLayout) findViewById(R.id.lnl_activity_main__bottom);
+        ImageView nextView = findViewById(R.id.iv_activity_main__next_song);
+        ImageView backView = findViewById(R.id.iv_activity_main__back_song);
+        songBackgroundView = findViewById(R.id.imv_activity_main__bgk_song);
+        LinearLayout miniPlayer = findViewById(R.id.lnl_activity_main__bottom);
         initSlidingPanel();
         backView.setOnClickListener(this);
         nextView.setOnClickListener(this);
         playPauseView.setOnClickListener(this);
         miniPlayer.setOnClickListener(this);
-        backgroundView1 = (ImageView) findViewById(R.id.img_main_activity__background_01);
-        backgroundView2 = (ImageView) findViewById(R.id.img_main_activity__background_02);
+        backgroundView1 = findViewById(R.id.img_main_activity__background_01);
+        backgroundView2 = findViewById(R.id.img_main_activity__background_02);
         backgroundView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (Service_Music.getInstance() != null && Service_Music.getInstance().getCurrentSong() != null) {
@@ -443,9 +443,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initSlidingPanel() {
-        slidingPanelLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        miniPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
-        bigPlayerLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
+        slidingPanelLayout = findViewById(R.id.sliding_layout);
+        miniPlayerLayout = findViewById(R.id.sliding_layout_content__mini);
+        bigPlayerLayout = findViewById(R.id.sliding_layout_content__big);
         slidingPanelLayout.addPanelSlideListener(new SlidingPanelListener(this));
     }
 
@@ -554,8 +554,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onDetailOpened(DetailFragment mDetailFragment) {
-        this.detailFragment = mDetailFragment;
+    public void onDetailOpened(DetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
     }
 
     @Override
@@ -694,12 +694,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songsStruct) {
+    public void onSongResumed(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(1);
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songsStruct) {
+    public void onSongPaused(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(0);
     }
 
@@ -722,12 +722,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 AppState.currentTag = "FRG_EQUALIZER";
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.equalizer_not_supported), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songsStruct) {
+    public void onSongStopped(SongsMusicStruct songsStruct) {
         playPauseView.setImageLevel(0);
     }
 
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songsStruct) {
+    public void onSongCompleted(SongsMusicStruct songsStruct) {
         currentSong = songsStruct;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct songsStruct) {
+    public void onSongUpdated(SongsMusicStruct songsStruct) {
     }
 
     /**
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songsStruct) {
+    public void onPreviousSong(SongsMusicStruct songsStruct) {
         currentSong = songsStruct;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
@@ -836,8 +836,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (!exists) {
-            String favoritename = getResources().getString(R.string.favorites);
-            PlaylistMembers.createPlaylist(this, favoritename, new PlaylistSongsCallback(this, songsMusicStruct));
+            String favoriteName = getResources().getString(R.string.favorites);
+            PlaylistMembers.createPlaylist(this, favoriteName, new PlaylistSongsCallback(this, songsMusicStruct));
         }
     }
 
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e2) {
-            Toast.makeText(this, getResources().getString(R.string.app_not_found), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1039,7 +1039,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (org.greenrobot.eventbus.EventBusException e) {
             e.printStackTrace();
         }
-        seekBar = (SeekBar) findViewById(R.id.seek_activity_main__progress);
+        seekBar = findViewById(R.id.seek_activity_main__progress);
         instance = this;
         noAdsInterval = AppPreferences.getRemoveAdsShowCount(this);
         initRemoteConfig();
@@ -1080,13 +1080,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * lastPauseTime of 0 means no pause time was recorded. When the last pause was more than 15
+     * storeOpenedTime of 0 means the store was not opened. When it was opened more than 15
      * seconds ago (15 * 1000 ms), the app is marked as rated, which turns off all rate-dialog
      * counting.
      */
     @Override
     protected void onResume() {
-        if (lastPauseTime > 0 && System.currentTimeMillis() - lastPauseTime > 15 * 1000) {
+        if (storeOpenedTime > 0 && System.currentTimeMillis() - storeOpenedTime > 15 * 1000) {
             AppPreferences.setRated(this, true);
         }
         super.onResume();

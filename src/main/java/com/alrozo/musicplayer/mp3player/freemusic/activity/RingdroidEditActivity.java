@@ -102,7 +102,7 @@ public class RingdroidEditActivity extends AppCompatActivity
     private int flingVelocity;
     private View.OnClickListener playClickListener = new PlayClickListener(this);
     private float dragStartX;
-    private long startTime1;
+    private long touchStartTime;
     int cachedStart;
     int cachedEnd;
     private int endMarkerOffset;
@@ -116,8 +116,8 @@ public class RingdroidEditActivity extends AppCompatActivity
     private int dragStartPos;
     private int scrollOffset;
     private int dragStartOffset;
-    private int playStartPixel;
-    private int playEndPixel;
+    private int playStartMs;
+    private int playEndMs;
     private int seekOffsetMs;
     private int pendingOffset;
     private TextView titleView;
@@ -143,16 +143,16 @@ public class RingdroidEditActivity extends AppCompatActivity
         return hundredths < 10 ? whole + ".0" + hundredths : whole + "." + hundredths;
     }
 
-    private String getExtension(String currentstring) {
+    private String getExtension(String path) {
 
         // Returns the suffix including the dot, e.g. ".mp3". A path with no '.' makes lastIndexOf
         // return -1, so substring throws.
-        return currentstring.substring(currentstring.lastIndexOf('.'), currentstring.length());
+        return path.substring(path.lastIndexOf('.'), path.length());
     }
 
-    void showError(CharSequence message, CharSequence otherThing, Exception exception) {
+    void showError(CharSequence message, CharSequence fileName, Exception exception) {
 
-        new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(17039370, new OkClickListener(this)).setCancelable(false).show();
+        new AlertDialog.Builder(RingdroidEditActivity.this).setTitle("Failure").setMessage("There appears to be some issue with this audio. Please check.").setPositiveButton(android.R.string.ok, new OkClickListener(this)).setCancelable(false).show();
 
     }
 
@@ -215,23 +215,23 @@ public class RingdroidEditActivity extends AppCompatActivity
                 pausePlayback();
             } else if (mediaPlayer != null) {
                 try {
-                    playStartPixel = waveform.pixelsToMillisecs(offset);
+                    playStartMs = waveform.pixelsToMillisecs(offset);
                     // If the tap is before the selection, play stops at the start marker. If it is
                     // after, play runs to the end of the file. If it is inside, play stops at the
                     // end marker.
                     if (offset < startPos) {
-                        playEndPixel = waveform.pixelsToMillisecs(startPos);
+                        playEndMs = waveform.pixelsToMillisecs(startPos);
                     } else if (offset > endPos) {
-                        playEndPixel = waveform.pixelsToMillisecs(maxPos);
+                        playEndMs = waveform.pixelsToMillisecs(maxPos);
                     } else {
-                        playEndPixel = waveform.pixelsToMillisecs(endPos);
+                        playEndMs = waveform.pixelsToMillisecs(endPos);
                     }
 
                     mediaPlayer.setOnCompletionListener(new CompletionListener(this));
                     // Set before start() so that the next updateDisplay already follows the
                     // playback cursor.
                     isPlaying = true;
-                    mediaPlayer.seekTo(playStartPixel);
+                    mediaPlayer.seekTo(playStartMs);
                     mediaPlayer.start();
                     updateDisplay();
                     updatePlayButton();
@@ -343,10 +343,8 @@ public class RingdroidEditActivity extends AppCompatActivity
         setDefaultMarkers();
         // The default end is 15 s. On a shorter file that lies past the last pixel, so it is
         // pulled back to maxPos.
-        int i = endPos;
-        int j = maxPos;
-        if (i > j) {
-            endPos = j;
+        if (endPos > maxPos) {
+            endPos = maxPos;
         }
 
         infoText = soundFile.getFiletype() + ", " + soundFile.getSampleRate() + " Hz, " + soundFile.getAvgBitrateKbps() + " kbps, "
@@ -370,17 +368,16 @@ public class RingdroidEditActivity extends AppCompatActivity
                 int newOffset = waveform.millisecsToPixels(offset);
                 waveform.setPlayback(newOffset);
                 setTargetOffset(newOffset - viewWidth / 2);
-                if (offset >= playEndPixel) {
+                if (offset >= playEndMs) {
                     pausePlayback();
                 }
             }
 
             if (!isScrolling) {
                 if (flingVelocity != 0) {
-                    int offsetDelta = flingVelocity;
                     // A fling moves velocity/30 px per frame and loses 80 per frame. Starting from
                     // 400, the steps are 13, 10, 8, 5 and 2 px, then it stops.
-                    int offsetDelta2 = flingVelocity / 30;
+                    int offsetDelta = flingVelocity / 30;
                     if (flingVelocity > 80) {
                         flingVelocity -= 80;
                     } else if (flingVelocity < -80) {
@@ -388,7 +385,7 @@ public class RingdroidEditActivity extends AppCompatActivity
                     } else {
                         flingVelocity = 0;
                     }
-                    scrollOffset += offsetDelta2;
+                    scrollOffset += offsetDelta;
                     // Hitting either edge ends the fling at once.
                     if (scrollOffset + viewWidth / 2 > maxPos) {
                         scrollOffset = maxPos - viewWidth / 2;
@@ -453,8 +450,8 @@ public class RingdroidEditActivity extends AppCompatActivity
             int endOffset = 0;
             // The end marker gets the same treatment, with x falling back to 0 when it is off
             // screen.
-            int offset1 = endPos - scrollOffset - endMarker.getWidth() + startMarkerOffset;
-            if (endMarker.getWidth() + offset1 < 0) {
+            int endMarkerX = endPos - scrollOffset - endMarker.getWidth() + startMarkerOffset;
+            if (endMarker.getWidth() + endMarkerX < 0) {
                 if (endMarkerShown) {
                     endMarker.setAlpha(0);
                     endMarkerShown = false;
@@ -463,13 +460,13 @@ public class RingdroidEditActivity extends AppCompatActivity
                 if (!endMarkerShown) {
                     handler.postDelayed(new ShowEndMarkerRunnable(this), 0L);
                 }
-                endOffset = offset1;
+                endOffset = endMarkerX;
             }
 
             // -2 is LayoutParams.WRAP_CONTENT. The start marker sits near the top and the end
             // marker near the bottom of the waveform.
-            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, offset, markerTopOffset));
-            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endOffset, waveform.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomPad));
+            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, offset, markerTopOffset));
+            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, endOffset, waveform.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomPad));
         }
     }
 
@@ -719,7 +716,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         dragStartX = x;
         dragStartOffset = scrollOffset;
         flingVelocity = 0;
-        startTime1 = System.currentTimeMillis();
+        touchStartTime = System.currentTimeMillis();
     }
 
     @Override
@@ -753,13 +750,13 @@ public class RingdroidEditActivity extends AppCompatActivity
         pendingOffset = scrollOffset;
         // A touch shorter than 300 ms counts as a tap. The tap x plus scrollOffset gives the
         // absolute pixel.
-        if (System.currentTimeMillis() - startTime1 < 300L) {
+        if (System.currentTimeMillis() - touchStartTime < 300L) {
             if (isPlaying) {
                 int offset = (int) (dragStartX + scrollOffset);
                 int seekMs = waveform.pixelsToMillisecs(offset);
                 // While playing, a tap inside the current play range seeks there. A tap outside it
                 // pauses.
-                if (seekMs >= playStartPixel && seekMs < playEndPixel) {
+                if (seekMs >= playStartMs && seekMs < playEndMs) {
                     mediaPlayer.seekTo(seekMs - seekOffsetMs);
                 } else {
                     pausePlayback();
@@ -801,15 +798,15 @@ public class RingdroidEditActivity extends AppCompatActivity
 
     public void showLowMemoryDialog() {
 
-        final Dialog memory_alertDailog = new Dialog(this);
-        memory_alertDailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        memory_alertDailog.setCancelable(false);
-        memory_alertDailog.setContentView(R.layout.memory_alert_dialog);
-        LinearLayout btnCancelMemory = memory_alertDailog.findViewById(R.id.cancel_memory_aleart);
-        LinearLayout btnCreateSpace = memory_alertDailog.findViewById(R.id.create_space);
-        btnCreateSpace.setOnClickListener(new CreateSpaceClickListener(this, memory_alertDailog));
-        btnCancelMemory.setOnClickListener(new CancelClickListener(this, memory_alertDailog));
-        memory_alertDailog.show();
+        final Dialog lowSpaceDialog = new Dialog(this);
+        lowSpaceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        lowSpaceDialog.setCancelable(false);
+        lowSpaceDialog.setContentView(R.layout.memory_alert_dialog);
+        LinearLayout btnCancelMemory = lowSpaceDialog.findViewById(R.id.cancel_memory_aleart);
+        LinearLayout btnCreateSpace = lowSpaceDialog.findViewById(R.id.create_space);
+        btnCreateSpace.setOnClickListener(new CreateSpaceClickListener(this, lowSpaceDialog));
+        btnCancelMemory.setOnClickListener(new CancelClickListener(this, lowSpaceDialog));
+        lowSpaceDialog.show();
 
 
     }
@@ -819,7 +816,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 33 is the request code of the picker, and -1 is RESULT_OK. Any other result clears a
         // pending choice and resets the spinner.
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             pickedUri = data.getData();
         } else if (resetPending) {
             pickedUri = null;
@@ -896,13 +893,13 @@ public class RingdroidEditActivity extends AppCompatActivity
         } else {
             try {
                 String[] split = originalPath.split("/");
-                String string = split[split.length - 1];
+                String fileName = split[split.length - 1];
                 // Drops the last four characters, as in ".mp3", so "song.mp3" shows "song". Names
                 // of five characters or fewer are kept whole.
-                if (string.length() > 5) {
-                    string = string.substring(0, string.length() - 4);
+                if (fileName.length() > 5) {
+                    fileName = fileName.substring(0, fileName.length() - 4);
                 }
-                titleView.setText(string);
+                titleView.setText(fileName);
 
             } catch (Exception ignored) {
             }
@@ -910,8 +907,8 @@ public class RingdroidEditActivity extends AppCompatActivity
 
         instance = this;
 
-        RelativeLayout saveButtonLinear = findViewById(R.id.trim_layout);
-        saveButtonLinear.setOnClickListener(new TrimClickListener(this));
+        RelativeLayout saveLayout = findViewById(R.id.trim_layout);
+        saveLayout.setOnClickListener(new TrimClickListener(this));
 
         // The first run of updateTask comes 500 ms after creation.
         handler.postDelayed(updateTask, 500);
@@ -924,7 +921,7 @@ public class RingdroidEditActivity extends AppCompatActivity
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             // 32 is PhoneStateListener.LISTEN_CALL_STATE.
-            telephonyManager.listen(callStateListener, 32);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 
     }

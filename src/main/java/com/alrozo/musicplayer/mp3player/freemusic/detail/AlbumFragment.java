@@ -309,28 +309,28 @@ public class AlbumFragment extends Fragment implements PositionListener, SongLis
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct model) {
+    public void onSongResumed(SongsMusicStruct model) {
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct model) {
+    public void onSongPaused(SongsMusicStruct model) {
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct model) {
+    public void onSongStopped(SongsMusicStruct model) {
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct model) {
+    public void onSongCompleted(SongsMusicStruct model) {
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct model) {
+    public void onSongUpdated(SongsMusicStruct model) {
         MediaUtils.loadAlbums(getActivity(), new AlbumListCallback(this));
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct model) {
+    public void onPreviousSong(SongsMusicStruct model) {
     }
 
     /**

@@ -134,7 +134,7 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
         }
 
         songList = rootView.findViewById(R.id.rcv_fragment_songs__songs);
-        songList.setmListenerClose(this);
+        songList.setCloseListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         songList.setLayoutManager(layoutManager);
@@ -193,32 +193,32 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
 
     }
 

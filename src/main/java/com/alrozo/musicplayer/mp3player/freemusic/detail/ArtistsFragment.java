@@ -218,33 +218,33 @@ public class ArtistsFragment extends Fragment implements ArtistItemListener, Son
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         // Reloads all artists, with ArtistsFallbackListener as the callback.
         MediaUtils.loadArtists(getActivity(), new ArtistsFallbackListener(this));
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
 
     }
 

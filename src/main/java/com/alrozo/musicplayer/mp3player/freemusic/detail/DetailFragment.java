@@ -368,7 +368,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
 
         headerBackground.setOnClickListener(new NoOpClickListener(this));
 
-        songsList.setmListenerClose(this);
+        songsList.setCloseListener(this);
 
         // The first-open flag is saved before the tutorial is shown. If that first visit is
         // interrupted, the tutorial does not appear again.
@@ -539,37 +539,37 @@ public class DetailFragment extends Fragment implements View.OnClickListener, So
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         // Reloads the list for the current tab from the fragment arguments.
         readArguments();
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songsAdapter != null && song != null && song.getIdSong() != null) {
             songsAdapter.notifyDataSetChanged();
         }

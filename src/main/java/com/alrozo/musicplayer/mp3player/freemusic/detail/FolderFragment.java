@@ -128,22 +128,22 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songsMusicStruct) {
+    public void onSongResumed(SongsMusicStruct songsMusicStruct) {
 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songsMusicStruct) {
+    public void onSongPaused(SongsMusicStruct songsMusicStruct) {
 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songsMusicStruct) {
+    public void onSongStopped(SongsMusicStruct songsMusicStruct) {
 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songsMusicStruct) {
+    public void onSongCompleted(SongsMusicStruct songsMusicStruct) {
 
     }
 
@@ -152,12 +152,12 @@ public class FolderFragment extends Fragment implements FolderActionListener, So
      * unchanged.
      */
     @Override
-    public void onSongRingtone(SongsMusicStruct songsMusicStruct) {
+    public void onSongUpdated(SongsMusicStruct songsMusicStruct) {
         MediaUtils.loadFolders(getContext(), new FolderReloadCallback(FolderFragment.this));
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songsMusicStruct) {
+    public void onPreviousSong(SongsMusicStruct songsMusicStruct) {
     }
 
     /**

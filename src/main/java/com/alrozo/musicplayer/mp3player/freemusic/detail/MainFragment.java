@@ -230,9 +230,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
-        tracksFragment.onSongPlayNext(song);
-        favoriteFragment.onSongPlayNext(song);
+    public void onSongResumed(SongsMusicStruct song) {
+        tracksFragment.onSongResumed(song);
+        favoriteFragment.onSongResumed(song);
     }
 
     public void onPrepare() {
@@ -240,9 +240,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
-        tracksFragment.onSongAddToQueue(song);
-        favoriteFragment.onSongAddToQueue(song);
+    public void onSongPaused(SongsMusicStruct song) {
+        tracksFragment.onSongPaused(song);
+        favoriteFragment.onSongPaused(song);
     }
 
     public void onRelease() {
@@ -250,9 +250,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
-        tracksFragment.onSongShare(song);
-        favoriteFragment.onSongShare(song);
+    public void onSongStopped(SongsMusicStruct song) {
+        tracksFragment.onSongStopped(song);
+        favoriteFragment.onSongStopped(song);
     }
 
     public void onSuspend() {
@@ -260,9 +260,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
-        tracksFragment.onSongDelete(song);
-        favoriteFragment.onSongDelete(song);
+    public void onSongCompleted(SongsMusicStruct song) {
+        tracksFragment.onSongCompleted(song);
+        favoriteFragment.onSongCompleted(song);
     }
 
     public void onRefresh() {
@@ -270,9 +270,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
-        tracksFragment.onSongRingtone(song);
-        favoriteFragment.onSongRingtone(song);
+    public void onSongUpdated(SongsMusicStruct song) {
+        tracksFragment.onSongUpdated(song);
+        favoriteFragment.onSongUpdated(song);
     }
 
     @Override
@@ -283,9 +283,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Navi
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
-        tracksFragment.onSongDetails(song);
-        favoriteFragment.onSongDetails(song);
+    public void onPreviousSong(SongsMusicStruct song) {
+        tracksFragment.onPreviousSong(song);
+        favoriteFragment.onPreviousSong(song);
     }
 
     public void reloadPlaylist() {

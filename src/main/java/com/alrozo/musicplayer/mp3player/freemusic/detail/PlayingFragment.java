@@ -392,9 +392,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongPlayNext(song);
+            playlistView.onSongResumed(song);
         }
         btnPlayPause.setImageLevel(1);
         currentSong = song;
@@ -416,29 +416,29 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongAddToQueue(song);
+            playlistView.onSongPaused(song);
         }
         btnPlayPause.setImageLevel(0);
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongShare(song);
+            playlistView.onSongStopped(song);
         }
         btnPlayPause.setImageLevel(0);
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongDelete(song);
+            playlistView.onSongCompleted(song);
         }
         currentSong = song;
         favoriteState = isFavorite(currentSong);
@@ -457,9 +457,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (playlistView != null) {
-            playlistView.onSongDetails(song);
+            playlistView.onPreviousSong(song);
         }
         currentSong = song;
         if (listener != null) {

@@ -60,31 +60,31 @@ public class PlaylistsFragment extends Fragment implements PlaylistActionListene
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         refreshAdapter();
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
 
     }
 

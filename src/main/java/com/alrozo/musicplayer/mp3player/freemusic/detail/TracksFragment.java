@@ -112,28 +112,28 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct song) {
+    public void onSongResumed(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct song) {
+    public void onSongPaused(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct song) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct song) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }
@@ -143,12 +143,12 @@ public class TracksFragment extends Fragment implements SongActionListener, Song
      * A song was changed or deleted on the device, so the list is loaded again.
      */
     @Override
-    public void onSongRingtone(SongsMusicStruct song) {
+    public void onSongUpdated(SongsMusicStruct song) {
         refreshTracks();
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct song) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songsAdapter != null) {
             songsAdapter.notifyDataSetChanged();
         }

@@ -22,10 +22,10 @@ public class RateAppDialog {
     private String prompt = "How would you like this app?";
     private int iconRes;
 
-    public RateAppDialog(@NonNull Context context, @NonNull ControlListener callback, @NonNull int icrResId) {
+    public RateAppDialog(@NonNull Context context, @NonNull ControlListener callback, @NonNull int iconResId) {
         this.context = context;
         this.callback = callback;
-        this.iconRes = icrResId;
+        this.iconRes = iconResId;
     }
 
     /**
@@ -35,18 +35,18 @@ public class RateAppDialog {
     int rating = 0;
 
     private void showRatingDialog() {
-        Dialog dailog = new Dialog(context);
-        dailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dailog.setContentView(R.layout.dialog_rate);
-        TextView tvTitle = (TextView) dailog.findViewById(R.id.tvTitle);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_rate);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getResources().getString(R.string.string_rate_app));
-        ImageView ivIcon = (ImageView) dailog.findViewById(R.id.ivIcon);
+        ImageView ivIcon = dialog.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(iconRes);
-        final ImageView ivOne = (ImageView) dailog.findViewById(R.id.ivOne);
-        final ImageView ivTwo = (ImageView) dailog.findViewById(R.id.ivTwo);
-        final ImageView ivThree = (ImageView) dailog.findViewById(R.id.ivThree);
-        final ImageView ivFour = (ImageView) dailog.findViewById(R.id.ivFour);
-        final ImageView ivFive = (ImageView) dailog.findViewById(R.id.ivFive);
+        final ImageView ivOne = dialog.findViewById(R.id.ivOne);
+        final ImageView ivTwo = dialog.findViewById(R.id.ivTwo);
+        final ImageView ivThree = dialog.findViewById(R.id.ivThree);
+        final ImageView ivFour = dialog.findViewById(R.id.ivFour);
+        final ImageView ivFive = dialog.findViewById(R.id.ivFive);
         // A stored value outside 1 to 5 matches no case, so every star keeps its layout image.
         rating = AppPreferences.getStars(context);
         // Star n and the stars before it get the filled image, the rest the empty one. The click
@@ -91,17 +91,17 @@ public class RateAppDialog {
                 break;
         }
 
-        // Each star's listener ends with a different callback method: one calls onPrevious, two
-        // onPlay, three onPause, four onNext and five onStop.
-        ivOne.setOnClickListener(new RateOneClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        // Each star's listener ends with a different callback method: one calls onOneStar, two
+        // onTwoStars, three onThreeStars, four onFourStars and five onFiveStars.
+        ivOne.setOnClickListener(new RateOneClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivTwo.setOnClickListener(new RateTwoClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        ivTwo.setOnClickListener(new RateTwoClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivThree.setOnClickListener(new RateThreeClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
+        ivThree.setOnClickListener(new RateThreeClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
 
-        ivFour.setOnClickListener(new RateFourClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
-        ivFive.setOnClickListener(new RateFiveClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dailog));
-        dailog.show();
+        ivFour.setOnClickListener(new RateFourClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
+        ivFive.setOnClickListener(new RateFiveClickListener(this, ivOne, ivTwo, ivThree, ivFour, ivFive, dialog));
+        dialog.show();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.alrozo.musicplayer.mp3player.freemusic.dialog;
 import android.os.CountDownTimer;
 
 /**
- * After 300 ms closes the rating dialog and calls onPrevious on the owner's callback.
+ * After 300 ms closes the rating dialog and calls onOneStar on the owner's callback.
  */
 class RateOneDismissTimer extends CountDownTimer {
 
@@ -19,11 +19,11 @@ class RateOneDismissTimer extends CountDownTimer {
         // A second tap before the first timer ends starts a timer of its own: only one acts.
         if (!parent.dialog.isShowing()) return;
         parent.dialog.dismiss();
-        parent.owner.callback.onPrevious();
+        parent.owner.callback.onOneStar();
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

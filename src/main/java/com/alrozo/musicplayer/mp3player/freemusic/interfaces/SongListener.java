@@ -10,16 +10,16 @@ public interface SongListener {
      */
     void onSongSelected(SongsMusicStruct song);
 
-    void onSongPlayNext(SongsMusicStruct song);
+    void onSongResumed(SongsMusicStruct song);
 
-    void onSongAddToQueue(SongsMusicStruct song);
+    void onSongPaused(SongsMusicStruct song);
 
-    void onSongShare(SongsMusicStruct song);
+    void onSongStopped(SongsMusicStruct song);
 
-    void onSongDelete(SongsMusicStruct song);
+    void onSongCompleted(SongsMusicStruct song);
 
-    void onSongRingtone(SongsMusicStruct song);
+    void onSongUpdated(SongsMusicStruct song);
 
-    void onSongDetails(SongsMusicStruct song);
+    void onPreviousSong(SongsMusicStruct song);
 
 }

@@ -27,20 +27,20 @@ public class MusicListeners {
         }
     }
 
-    public static void notifySongRemoved(SongsMusicStruct song) {
+    public static void notifySongCompleted(SongsMusicStruct song) {
         for (SongListener listener : listeners) {
-            listener.onSongDelete(song);
+            listener.onSongCompleted(song);
         }
     }
 
     /**
-     * Notify the listeners through {@link SongListener#onSongRingtone}
+     * Notify the listeners through {@link SongListener#onSongUpdated}
      *
      * @param song is the song passed to the listeners
      */
     public static void notifySongUpdated(SongsMusicStruct song) {
         for (SongListener listener : listeners) {
-            listener.onSongRingtone(song);
+            listener.onSongUpdated(song);
         }
     }
 

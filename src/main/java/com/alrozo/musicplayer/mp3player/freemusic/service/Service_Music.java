@@ -235,7 +235,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             playCurrentSong();
 
             for (SongListener listener : MusicListeners.getListeners()) {
-                listener.onSongDetails(playlist.get(playlistIndex));
+                listener.onPreviousSong(playlist.get(playlistIndex));
             }
         }
     }
@@ -826,7 +826,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
                     this.mediaPlayer.start();
                     playState = 2;
                     for (SongListener listener : MusicListeners.getListeners()) {
-                        listener.onSongPlayNext(playlist.get(playlistIndex));
+                        listener.onSongResumed(playlist.get(playlistIndex));
                     }
                     break;
             }
@@ -870,7 +870,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             playState = 3;
             GalaxyPrefs.setPosition(this, mediaPlayer.getCurrentPosition());
             for (SongListener listener : MusicListeners.getListeners()) {
-                listener.onSongAddToQueue(playlist.get(playlistIndex));
+                listener.onSongPaused(playlist.get(playlistIndex));
             }
         }
 
@@ -882,7 +882,7 @@ public class Service_Music extends MediaBrowserServiceCompat implements MediaPla
             if (playlist.size() > 0) {
                 if (playlist.get(playlistIndex) != null) {
                     for (SongListener listener : MusicListeners.getListeners()) {
-                        listener.onSongShare(playlist.get(playlistIndex));
+                        listener.onSongStopped(playlist.get(playlistIndex));
                     }
                 }
             }

@@ -56,15 +56,15 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
      * adapter is built on the same songs list that show() later refills in place.
      */
     private void initRecycler() {
-        recyclerView = (RecycleViewSwipeToLeftClose) findViewById(R.id.rcv_fragment_playing_playlist__songs);
+        recyclerView = findViewById(R.id.rcv_fragment_playing_playlist__songs);
         songs = new ArrayList<>();
         adapter = new SongsAdapter2(getContext(), true, true, songs);
         adapter.setItemClickListener(new PlaylistItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setmListenerClose(new PlaylistCloseHandler(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setCloseListener(new PlaylistCloseHandler(this));
 
     }
 
@@ -167,7 +167,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongDetails(SongsMusicStruct songDetails) {
+    public void onPreviousSong(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -175,19 +175,19 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongDelete(SongsMusicStruct songDetete) {
+    public void onSongCompleted(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongPlayNext(SongsMusicStruct songNext) {
+    public void onSongResumed(SongsMusicStruct song) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSongAddToQueue(SongsMusicStruct songAddToQueue) {
+    public void onSongPaused(SongsMusicStruct song) {
         adapter.notifyDataSetChanged();
     }
 
@@ -201,14 +201,14 @@ public class PlaylistPlayingView extends RelativeLayout implements SongListener 
     }
 
     @Override
-    public void onSongShare(SongsMusicStruct songShare) {
+    public void onSongStopped(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSongRingtone(SongsMusicStruct songRingtone) {
+    public void onSongUpdated(SongsMusicStruct song) {
         if (songs != null && songs.size() > 0 && adapter != null) {
             // Unlike the other callbacks, this one also reloads the list into the adapter before
             // redrawing.
