@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Does nothing while the equalizer is already in front. One EqualizerFragment instance is
-     * reused and added only once. A duration of 0 in the toast is Toast.LENGTH_SHORT.
+     * reused and added only once.
      */
     public void showEqualizer() {
         if (AudioUtils.isEqualizerSupported()) {
@@ -876,8 +876,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Tries the market scheme first. A toast is shown only when the web fallback also fails. A
-     * toast duration of 0 is Toast.LENGTH_SHORT.
+     * Tries the market scheme first. A toast is shown only when the web fallback also fails.
      */
     public void openStoreListing() {
         Uri marketUri = Uri.parse("market://details?id=" + getPackageName());

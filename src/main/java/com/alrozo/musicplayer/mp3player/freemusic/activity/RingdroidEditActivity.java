@@ -814,7 +814,7 @@ public class RingdroidEditActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 33 is the request code of the picker, and -1 is RESULT_OK. Any other result clears a
+        // 33 is the request code of the picker. Any other result clears a
         // pending choice and resets the spinner.
         if (requestCode == 33 && resultCode == RESULT_OK) {
             pickedUri = data.getData();
@@ -920,7 +920,6 @@ public class RingdroidEditActivity extends AppCompatActivity
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // 32 is PhoneStateListener.LISTEN_CALL_STATE.
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 

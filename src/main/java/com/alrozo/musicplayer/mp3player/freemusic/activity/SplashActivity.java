@@ -39,7 +39,6 @@ public class SplashActivity extends AppCompatActivity {
             if (hasPermission) {
                 openNextScreen();
             } else {
-                // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, " Please Click Permissions Again ", Toast.LENGTH_LONG).show();
             }
         }

@@ -33,7 +33,6 @@ class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
         if (currentTimeMillis - this.musicService.lastMediaButtonTime > 500) {
             this.musicService.lastMediaButtonTime = currentTimeMillis;
             KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-            // 87 = next, 88 = previous, 86 = stop
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
                 this.musicService.skipNext();
             } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
